@@ -1,0 +1,15 @@
+package com.eltalor.h5shouyougame.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Factory used by ButterKnife.bind to create this activity's view binding.
+ */
+public final class InviteActivity_ViewBinder implements ViewBinder<InviteActivity> {
+  @Override
+  public Unbinder bind(Finder finder, InviteActivity target, Object source) {
+    return new InviteActivity_ViewBinding<>(target, finder, source);
+  }
+}
