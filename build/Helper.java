@@ -58,12 +58,12 @@ public class Helper {
         Path dir = aarsDir.resolve(name);
         Path done = dir.resolve(".done-" + classesDir.getFileName());
         if (Files.exists(done)) return dir;
-        unzip(aar, dir);
+        unzip(aar, dir, false);
         List<Path> jars = new ArrayList<>();
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (DirectoryStream<Path> s = Files.newDirectoryStream(dir.resolve("libs"), "*.jar")) { s.forEach(jars::add); }
-        for (Path jar : jars) unzip(jar, classesDir);
+        for (Path jar : jars) unzip(jar, classesDir, !aar.toString().contains("/androidx/"));
         if (Files.isDirectory(dir.resolve("res")))
             try (var files = Files.walk(dir.resolve("res"))) {
                 for (Path f : (Iterable<Path>) files::iterator) {
@@ -77,14 +77,65 @@ public class Helper {
         return dir;
     }
 
-    static void unzip(Path zip, Path to) throws IOException {
+    static void unzip(Path zip, Path to, boolean jetify) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path out = to.resolve(e.getName()).normalize();
                 if (!out.startsWith(to) || e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                byte[] bytes = in.readAllBytes();
+                Files.write(out, jetify && e.getName().endsWith(".class") ? jetify(bytes) : bytes);
             }
         }
+    }
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/graphics/drawable/", "androidx/core/graphics/drawable/"},
+            {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"}};
+
+    /** Rewrites the support library names in a class file's constant pool (its Utf8 entries). */
+    static byte[] jetify(byte[] c) throws IOException {
+        if (!new String(c, "ISO-8859-1").contains("android/support/")) return c;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buf);
+        out.writeLong(in.readLong());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            if (tag == 1) {
+                byte[] b = new byte[in.readUnsignedShort()];
+                in.readFully(b);
+                String s = new String(b, "ISO-8859-1");
+                for (String[] m : SUPPORT_TO_ANDROIDX) {
+                    s = s.replace(m[0], m[1]).replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
+                }
+                out.writeShort(s.length());
+                out.write(s.getBytes("ISO-8859-1"));
+            } else {
+                int size = switch (tag) {
+                    case 7, 8, 16, 19, 20 -> 2;
+                    case 15 -> 3;
+                    case 5, 6 -> 8;
+                    default -> 4;
+                };
+                byte[] b = new byte[size];
+                in.readFully(b);
+                out.write(b);
+                if (tag == 5 || tag == 6) i++;
+            }
+        }
+        in.transferTo(out);
+        return buf.toByteArray();
     }
 }
