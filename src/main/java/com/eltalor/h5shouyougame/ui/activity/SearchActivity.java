@@ -363,6 +363,7 @@ public class SearchActivity extends BaseActivity {
      * data is the index into sreachRecords as a string; Integer.parseInt throws for anything that
      * is not a number.
      */
+    @BusUtils.Bus(tag = "SEARCH_HISTORY")
     public void SearchGame(String data) {
         DBSreachRecord dbSreachRecord = sreachRecords.get(Integer.parseInt(data));
         p = 1;

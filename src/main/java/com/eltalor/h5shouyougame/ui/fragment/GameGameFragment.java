@@ -217,6 +217,7 @@ public class GameGameFragment extends BaseFragment {
     /**
      * Switches to sdk_version "3" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "GAME_TYPE_H5")
     public void GameTypeH5(){
         gameType="3";
         limit = 1;
@@ -227,6 +228,7 @@ public class GameGameFragment extends BaseFragment {
     /**
      * Switches to sdk_version "1" and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "GAME_TYPE_SY")
     public void GameTypeSY(){
         gameType="1";
         limit = 1;

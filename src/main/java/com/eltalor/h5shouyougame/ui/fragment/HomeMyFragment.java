@@ -376,6 +376,7 @@ public class HomeMyFragment extends BaseFragment {
     /**
      * Clearing just re-runs getData, which shows the logged-out state when no user is stored.
      */
+    @BusUtils.Bus(tag = "MYFRAGMENT_CLEAR")
     public void clearData() {
         getData();
     }

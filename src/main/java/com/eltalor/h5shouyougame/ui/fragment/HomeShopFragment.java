@@ -234,12 +234,14 @@ public class HomeShopFragment extends BaseFragment {
       }
     }
   };
+  @BusUtils.Bus(tag = "Physical_Exchange")
   public void BusMethod(){
     // The dialog is shown 300 ms later rather than at once.
     methodHandler.sendEmptyMessageDelayed(1,300);
   }
 
   //刷新点币(虚拟刷新)
+  @BusUtils.Bus(tag = "Virtual_Exchange")
   public void VirtualBusMethod(){
     getPoint();
   }

@@ -157,12 +157,14 @@ public class NewsFragment extends BaseFragment {
     }
   }
   //h5
+  @BusUtils.Bus(tag = "GAME_TYPE_H5")
   public void NewsH5(){
     gameType="3";
     limit=1;
     getData();
   }
   //手游
+  @BusUtils.Bus(tag = "GAME_TYPE_SY")
   public void NewsSY(){
     gameType="1";
     limit=1;

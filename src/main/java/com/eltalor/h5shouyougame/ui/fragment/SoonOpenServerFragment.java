@@ -160,12 +160,14 @@ public class SoonOpenServerFragment extends BaseFragment {
     /**
      * Switches the list to "sdk_version" 3 and reloads from page 1.
      */
+    @BusUtils.Bus(tag = "GAME_TYPE_H5")
     public void OpenServerH5() {
         gameType = "3";
         limit = 1;
         getData();
     }
 
+    @BusUtils.Bus(tag = "GAME_TYPE_SY")
     public void OpenServerSY() {
         gameType = "1";
         limit = 1;

@@ -1,0 +1,32 @@
+package com.eltalor.h5shouyougame.bean;
+
+import java.io.Serializable;
+
+/** A game that can be recharged at a discount (GAME_DISCOUNT); discount in 折, e.g. "8.5". */
+public class DiscountGameBean implements Serializable {
+    private String id;
+    private String game_name;
+    private String icon;
+    private String discount;
+    private String sdk_version;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGame_name() {
+        return game_name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public String getSdk_version() {
+        return sdk_version;
+    }
+}

@@ -1,0 +1,66 @@
+package com.eltalor.h5shouyougame.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.eltalor.h5shouyougame.R;
+import com.eltalor.h5shouyougame.ui.view.TtitleView;
+
+public class PhoneUnBindingActivity_ViewBinding<T extends PhoneUnBindingActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131231421;
+
+  private View view2131231422;
+
+  public PhoneUnBindingActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.layoutTitle = finder.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", TtitleView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.editCode = finder.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    view = finder.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'");
+    target.btnSendCode = finder.castView(view, R.id.btn_send_code, "field 'btnSendCode'", TextView.class);
+    view2131231421 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_unbinding, "field 'btnUnbinding' and method 'onViewClicked'");
+    target.btnUnbinding = finder.castView(view, R.id.btn_unbinding, "field 'btnUnbinding'", TextView.class);
+    view2131231422 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.layoutTitle = null;
+    target.tvPhone = null;
+    target.editCode = null;
+    target.btnSendCode = null;
+    target.btnUnbinding = null;
+
+    view2131231421.setOnClickListener(null);
+    view2131231421 = null;
+    view2131231422.setOnClickListener(null);
+    view2131231422 = null;
+
+    this.target = null;
+  }
+}

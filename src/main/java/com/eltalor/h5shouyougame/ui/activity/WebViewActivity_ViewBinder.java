@@ -1,0 +1,12 @@
+package com.eltalor.h5shouyougame.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class WebViewActivity_ViewBinder implements ViewBinder<WebViewActivity> {
+  @Override
+  public Unbinder bind(Finder finder, WebViewActivity target, Object source) {
+    return new WebViewActivity_ViewBinding<>(target, finder, source);
+  }
+}
