@@ -45,6 +45,12 @@ public class SQLiteDbHelper {
         return helper.getWritableDatabase();
     }
 
+    /** Makes the values the table's only row. */
+    private static void replace(String table, ContentValues v) {
+        db().delete(table, null, null);
+        db().insert(table, null, v);
+    }
+
     /** The logged-in user, or null when nobody is logged in. */
     public static DBUser getUser() {
         try (Cursor c = db().query(T_USER, new String[]{"id", "token", "account", "pass"}, null, null, null, null, null, "1")) {
@@ -67,15 +73,7 @@ public class SQLiteDbHelper {
         v.put("token", user.token);
         v.put("account", user.account);
         v.put("pass", user.pass);
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            db.delete(T_USER, null, null);
-            db.insert(T_USER, null, v);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        replace(T_USER, v);
     }
 
     /** Logs out: deletes the stored user. */
@@ -103,15 +101,7 @@ public class SQLiteDbHelper {
         v.put("id", user.id);
         v.put("account", user.account);
         v.put("pass", user.pass);
-        SQLiteDatabase db = db();
-        db.beginTransaction();
-        try {
-            db.delete(T_YK_USER, null, null);
-            db.insert(T_YK_USER, null, v);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        replace(T_YK_USER, v);
     }
 
     /** Adds a search; searching the same name again moves it to the top. */

@@ -8,27 +8,23 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUtils {
 
-    private static final String NAME = "h5shouyougame";
-    private static final String LOGIN_ACCOUNT = "login_account";
-    private static final String LOGIN_PASS = "login_pass";
-
     private static SharedPreferences sp(Context context) {
-        return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        return context.getSharedPreferences("login", Context.MODE_PRIVATE);
     }
 
     public static String getLoginAccount(Context context) {
-        return sp(context).getString(LOGIN_ACCOUNT, "");
+        return sp(context).getString("account", "");
     }
 
     public static void setLoginAccount(Context context, String account) {
-        sp(context).edit().putString(LOGIN_ACCOUNT, account).apply();
+        sp(context).edit().putString("account", account).apply();
     }
 
     public static String getLoginPass(Context context) {
-        return sp(context).getString(LOGIN_PASS, "");
+        return sp(context).getString("pass", "");
     }
 
     public static void setLoginPass(Context context, String pass) {
-        sp(context).edit().putString(LOGIN_PASS, pass).apply();
+        sp(context).edit().putString("pass", pass).apply();
     }
 }

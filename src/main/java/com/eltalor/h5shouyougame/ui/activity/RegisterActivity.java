@@ -88,10 +88,6 @@ public class RegisterActivity extends BaseActivity {
     @BindView(R.id.img_agree)
     ImageView imgAgree;
 
-    boolean passSee = false;//密码状态，是否显示
-    boolean accountSee = true;//账号默认明文显示
-    boolean generalPassSee = false;
-    boolean againPassSee = false;
     boolean isAgree = false;//是否勾选协议
     boolean isPhoneRegister = true;//当前是否手机注册
 
@@ -111,25 +107,23 @@ public class RegisterActivity extends BaseActivity {
                 getCode();
                 break;
             case R.id.btn_see:
-                passSee = seePass(passSee, imgSee, editPass);
+                seePass(imgSee, editPass);
                 break;
             case R.id.btn_see_account:
-                accountSee = seePass(accountSee, imgSeeAccount, editAccount);
+                seePass(imgSeeAccount, editAccount);
                 break;
             case R.id.btn_see_general_pass:
-                generalPassSee = seePass(generalPassSee, imgSeeGeneralPass, editGeneralPass);
+                seePass(imgSeeGeneralPass, editGeneralPass);
                 break;
             case R.id.btn_see_again_pass:
-                againPassSee = seePass(againPassSee, imgSeeAgainPass, editAgainPass);
+                seePass(imgSeeAgainPass, editAgainPass);
                 break;
             case R.id.btn_agree://勾选协议
                 isAgree = !isAgree;
                 imgAgree.setBackgroundResource(isAgree ? R.drawable.screens_agree_yes : R.drawable.screens_agree_no);
                 break;
             case R.id.btn_xieyi://用户协议
-                Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("url", HttpCom.AGREEMENT);
-                startActivity(intent);
+                startActivity(new Intent(this, WebViewActivity.class).putExtra("url", HttpCom.AGREEMENT));
                 break;
             case R.id.btn_register:
                 if (isPhoneRegister) {
@@ -151,33 +145,31 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    /**
-     * 切换输入框明文/密文显示，返回新的状态
-     */
-    private boolean seePass(boolean see, ImageView img, EditText edit) {
-        if (see) {
-            img.setBackgroundResource(R.mipmap.modify_btn_close);
-            edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        } else {
-            img.setBackgroundResource(R.mipmap.modify_btn_see);
-            edit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        }
-        return !see;
+    /** 切换输入框明文/密文显示（看输入框当前是否密文） */
+    private void seePass(ImageView img, EditText edit) {
+        boolean see = edit.getTransformationMethod() instanceof PasswordTransformationMethod;
+        img.setBackgroundResource(see ? R.mipmap.modify_btn_see : R.mipmap.modify_btn_close);
+        edit.setTransformationMethod(see ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 
-    /**
-     * 获取注册验证码
-     */
+    /** 不合格时提示 msg，返回 true */
+    private static boolean fails(boolean fails, String msg) {
+        if (fails) MCUtils.TS(msg);
+        return fails;
+    }
+
+    private static boolean badPhone(String phone) {
+        return fails(phone.equals(""), "请输入手机号") || fails(!RegexUtils.isMobileSimple(phone), "请输入正确的手机号码");
+    }
+
+    private static boolean badPass(String pass) {
+        return fails(pass.equals(""), "请输入密码") || fails(pass.length() < 6 || pass.length() > 15, "密码为6-15位字母或数字组合");
+    }
+
+    /** 获取注册验证码 */
     private void getCode() {
-        String phone = editPhone.getText().toString();
-        if (phone.equals("")) {
-            MCUtils.TS("请输入手机号");
-            return;
-        }
-        if (!RegexUtils.isMobileSimple(phone)) {
-            MCUtils.TS("手机号码不正确");
-            return;
-        }
+        String phone = editPhone.getText().toString().trim();
+        if (badPhone(phone)) return;
         OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
                 .tag(this)
                 .params("phone", phone)
@@ -190,103 +182,36 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<McResponse<ArrayList>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e("获取验证码失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e("获取验证码失败", MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }
 
-    /**
-     * 手机注册
-     */
     private void PhoneRegister() {
         String phone = editPhone.getText().toString().trim();
         String code = editCode.getText().toString().trim();
         String pass = editPass.getText().toString().trim();
-        if (phone.equals("")) {
-            MCUtils.TS("请输入手机号");
-            return;
-        }
-        if (!RegexUtils.isMobileSimple(phone)) {
-            MCUtils.TS("请输入正确的手机号码");
-            return;
-        }
-        if (code.equals("")) {
-            MCUtils.TS("请输入验证码");
-            return;
-        }
-        if (pass.equals("")) {
-            MCUtils.TS("请输入密码");
-            return;
-        }
-        if (pass.length() < 6 || pass.length() > 15) {
-            MCUtils.TS("密码为6-15位字母或数字组合");
-            return;
-        }
-        if (!isAgree) {
-            MCUtils.TS("请阅读并同意用户注册协议");
-            return;
-        }
-        MCUtils.ShowLoadDialog(this);
-        PostRequest<McResponse<UserInfo>> request = OkGo.<McResponse<UserInfo>>post(HttpCom.USER_PHONE_REGISTER)
-                .tag(this)
-                .params("phone", phone)
-                .params("code", code)
-                .params("password", pass);
-        doRegister(request);
+        if (badPhone(phone) || fails(code.equals(""), "请输入验证码") || badPass(pass)) return;
+        doRegister(OkGo.<McResponse<UserInfo>>post(HttpCom.USER_PHONE_REGISTER).params("phone", phone).params("code", code)
+                .params("password", pass));
     }
 
-    /**
-     * 账号注册
-     */
     private void Register() {
         String account = editAccount.getText().toString().trim();
         String pass = editGeneralPass.getText().toString().trim();
         String againPass = editAgainPass.getText().toString().trim();
-        if (account.equals("")) {
-            MCUtils.TS("请输入账号");
-            return;
-        }
-        if (account.length() < 6 || account.length() > 15) {
-            MCUtils.TS("账号为6-15位字母或数字组合");
-            return;
-        }
-        if (pass.equals("")) {
-            MCUtils.TS("请输入密码");
-            return;
-        }
-        if (pass.length() < 6 || pass.length() > 15) {
-            MCUtils.TS("密码为6-15位字母或数字组合");
-            return;
-        }
-        if (againPass.equals("")) {
-            MCUtils.TS("请再次输入密码");
-            return;
-        }
-        if (!pass.equals(againPass)) {
-            MCUtils.TS("两次输入的密码不一致");
-            return;
-        }
-        if (!isAgree) {
-            MCUtils.TS("请阅读并同意用户注册协议");
-            return;
-        }
-        MCUtils.ShowLoadDialog(this);
-        PostRequest<McResponse<UserInfo>> request = OkGo.<McResponse<UserInfo>>post(HttpCom.USER_REGISTER)
-                .tag(this)
-                .params("account", account)
-                .params("password", pass)
-                .params("repassword", againPass);
-        doRegister(request);
+        if (fails(account.equals(""), "请输入账号") || fails(account.length() < 6 || account.length() > 15, "账号为6-15位字母或数字组合")
+                || badPass(pass) || fails(againPass.equals(""), "请再次输入密码") || fails(!pass.equals(againPass), "两次输入的密码不一致")) return;
+        doRegister(OkGo.<McResponse<UserInfo>>post(HttpCom.USER_REGISTER).params("account", account).params("password", pass)
+                .params("repassword", againPass));
     }
 
-    /**
-     * 注册成功即登录：保存用户，通知登录成功，关闭页面
-     */
+    /** 需勾选协议；注册成功即登录：保存用户，通知登录成功，关闭页面 */
     private void doRegister(PostRequest<McResponse<UserInfo>> request) {
-        request.execute(new JsonCallback<McResponse<UserInfo>>() {
+        if (fails(!isAgree, "请阅读并同意用户注册协议")) return;
+        MCUtils.ShowLoadDialog(this);
+        request.tag(this).execute(new JsonCallback<McResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<McResponse<UserInfo>> response) {
                 UserInfo data = response.body().data;
@@ -304,10 +229,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(Response<McResponse<UserInfo>> response) {
                 MCUtils.DissLoadDialog();
-                if (response.getException() != null) {
-                    MCLog.e("注册失败", MCUtils.getErrorString(response));
-                    MCUtils.TS(MCUtils.getErrorString(response));
-                }
+                MCLog.e("注册失败", MCUtils.getErrorString(response));
+                MCUtils.TS(MCUtils.getErrorString(response));
             }
         });
     }
