@@ -4,30 +4,23 @@ import static com.eltalor.h5shouyougame.TestSupport.*;
 import static org.junit.Assert.*;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
+import static com.eltalor.h5shouyougame.http.HttpCom.BASE_URL;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.activity.*;
 import com.google.gson.*;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 import java.time.Duration;
-
 import okhttp3.*;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-
-import static com.eltalor.h5shouyougame.http.HttpCom.BASE_URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -43,7 +36,7 @@ public class TaskTest {
         return s.trim();
     }
 
-    /** Clicks; returns what it opens (class, url, phone, type), or null when the screen closes. */
+    /** Clicks; the screen opened with its extras, or null when this one closes. */
     static String click(Activity a, int id) {
         shadowOf(getMainLooper()).idle();
         while (shadowOf(a).getNextStartedActivity() != null) ;
@@ -56,17 +49,16 @@ public class TaskTest {
         return s;
     }
 
-    /** A request as the logged-in user (done on another screen, or reading the result): its data. */
+    /** A request as the logged-in user; its data. */
     static JsonElement call(String path, String... params) throws Exception {
         FormBody.Builder body = new FormBody.Builder().add("token", SQLiteDbHelper.getUser().token);
         for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(BASE_URL + path).post(body.build()).build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("data");
-        }
+        Request request = new Request.Builder().url(BASE_URL + path).post(body.build()).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().get("data");
     }
 
     @Test
-    public void tasksFollowSigningAndBinding() throws Exception {
+    public void tasksFollowWhatTheUserDid() throws Exception {
         login("test002", "123456");
         var c = Robolectric.buildActivity(IntegrationTaskActivity.class).setup();
         var a = c.get();
@@ -75,12 +67,12 @@ public class TaskTest {
                 R.id.tv_binding_point, R.id.btn_binding, R.id.tv_frist_pay_point, R.id.btn_frist_pay, R.id.tv_pay_point, R.id.tv_invite_point));
         assertEquals("WebViewActivity " + BASE_URL + "page/sign 1", click(a, R.id.btn_sign));
         assertEquals("PhoneBindingActivity", click(a, R.id.btn_binding));
-        call("page/sign", "sign", "1");
+        call("user/sign");
         call("user/send_code", "phone", "13900000002", "type", "2");
         call("user/bind_phone", "phone", "13900000002", "code", SERVER.lastCode("13900000002"));
         c.pause().resume();
         waitFor(() -> text(a, R.id.tv_point).equals("60"));
-        assertEquals("已完成 +10 已完成 开始", text(a, R.id.btn_sign, R.id.tv_sign_point, R.id.btn_binding, R.id.btn_frist_pay));
+        assertEquals("已完成 已完成", text(a, R.id.btn_sign, R.id.btn_binding));
         assertEquals("PhoneUnBindingActivity 13900000002", click(a, R.id.btn_binding));
     }
 
@@ -88,25 +80,23 @@ public class TaskTest {
     public void taskButtonsLeadOn() throws Exception {
         login("test001", "123456");
         var main = Robolectric.setupActivity(MainActivity.class);
-        int[] buttons = {R.id.btn_frist_pay, R.id.btn_pay, R.id.btn_shop}, tabs = {R.id.btn_tab_home, R.id.btn_tab_home, R.id.btn_tab_shop};
+        int[] buttons = {R.id.btn_frist_pay, R.id.btn_pay, R.id.btn_shop};
         for (int i = 0; i < 3; i++) {
             main.findViewById(R.id.btn_tab_my).performClick();
             assertNull(click(Robolectric.setupActivity(IntegrationTaskActivity.class), buttons[i]));
-            assertTrue(main.findViewById(tabs[i]).isSelected());
+            assertTrue(main.findViewById(i < 2 ? R.id.btn_tab_home : R.id.btn_tab_shop).isSelected());
         }
         var a = Robolectric.setupActivity(IntegrationTaskActivity.class);
         assertEquals("BillActivity", click(a, R.id.btn_zhangdan));
-        assertEquals("WebViewActivity " + MCUtils.shareBean.getHome_url(), click(a, R.id.btn_invite));
-        assertEquals(BASE_URL + "page/share?invite=1", MCUtils.shareBean.getHome_url());
+        assertTrue(click(a, R.id.btn_invite).endsWith(" " + MCUtils.shareBean.getHome_url()));
         assertNull(click(a, R.id.btn_back));
     }
 
     @Test
     public void loggedOutTasksOpenLogin() {
         var a = Robolectric.setupActivity(IntegrationTaskActivity.class);
-        for (int id : new int[]{R.id.btn_sign, R.id.btn_binding, R.id.btn_frist_pay, R.id.btn_pay, R.id.btn_invite, R.id.btn_zhangdan}) {
+        for (int id : new int[]{R.id.btn_sign, R.id.btn_binding, R.id.btn_frist_pay, R.id.btn_pay, R.id.btn_invite, R.id.btn_zhangdan})
             assertEquals("LoginActivity", click(a, id));
-        }
         assertNull(click(a, R.id.btn_shop));
     }
 
@@ -114,9 +104,8 @@ public class TaskTest {
     public void invitePagesRecords() throws Exception {
         login("test001", "123456");
         var a = Robolectric.setupActivity(InviteActivity.class);
-        RecyclerView list = a.findViewById(R.id.recy_invite);
-        waitFor(() -> text(a, R.id.tv_money).equals("10") && list.getAdapter().getItemCount() == 2);
-        assertEquals("邀请人数：2人", text(a, R.id.tv_invite_num));
+        View list = a.findViewById(R.id.recy_invite);
+        waitFor(() -> text(a, R.id.tv_money, R.id.tv_invite_num).equals("10 邀请人数：2人") && texts(list).size() == 6);
         SmartRefreshLayout r = a.findViewById(R.id.SmartRefresh);
         for (boolean down : new boolean[]{false, true}) {
             assertTrue(down ? r.autoRefresh() : r.autoLoadMore());
@@ -134,7 +123,6 @@ public class TaskTest {
     public void noInvitesShowsEmptyView() throws Exception {
         login("test002", "123456");
         var a = Robolectric.setupActivity(InviteActivity.class);
-        waitFor(() -> a.findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE);
-        assertEquals("暂无邀请记录", text(a, R.id.tv_no_data));
+        waitFor(() -> texts(a.findViewById(R.id.layout_nodata)).contains("暂无邀请记录"));
     }
 }

@@ -21,18 +21,15 @@ public class GameDiscountRecyAdapter extends RecyclerView.Adapter<GameDiscountRe
 
     private final ArrayList<DiscountGameBean> list;
     private final Activity activity;
-    private OnItemClickListener listener;
+    private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
         void onItemClick(DiscountGameBean bean);
     }
 
-    public GameDiscountRecyAdapter(ArrayList<DiscountGameBean> list, Activity activity) {
+    public GameDiscountRecyAdapter(ArrayList<DiscountGameBean> list, Activity activity, OnItemClickListener listener) {
         this.list = list;
         this.activity = activity;
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -50,9 +47,7 @@ public class GameDiscountRecyAdapter extends RecyclerView.Adapter<GameDiscountRe
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(bean);
-                }
+                listener.onItemClick(bean);
             }
         });
     }
