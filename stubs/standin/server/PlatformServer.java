@@ -1,45 +1,26 @@
 /*
- * Stand-in for the platform server the app calls through HttpCom (the real one can't be had). JDK
- * com.sun.net.httpserver + Gson, loopback only. Answers every HttpCom address in the McResponse form {code, msg, data}
- * with data computed from the request and an in-memory store seeded from seed.json (same package, on the classpath).
- * The addresses, params and answers are listed in /work/notes/API.md.
+ * Stand-in for the platform server the app calls through HttpCom (the real one can't be had), on loopback. Answers each
+ * address of /work/notes/API.md as {code, msg, data} computed from the request and a store seeded from seed.json.
  */
 package standin.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.math.*;
+import java.net.*;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.function.Predicate;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+import java.util.*;
+import java.util.function.*;
+import java.util.regex.*;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.*;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class PlatformServer {
 
@@ -53,49 +34,47 @@ public class PlatformServer {
         }
     }
 
-    /** One request: its params (query, form or multipart fields), uploaded files and the user its token names. */
+    /** One request: its params, uploaded files and the user its token names. */
     class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
 
         String get(String key) {
-            String v = p.get(key);
-            return v == null ? "" : v.trim();
+            String value = params.get(key);
+            return value == null ? "" : value.trim();
         }
 
         String need(String key, String msg) {
-            if (get(key).isEmpty()) throw new Fail(400, msg);
+            failIf(get(key).isEmpty(), msg);
             return get(key);
         }
 
-        /** The logged-in user, or null. */
+        int number(String key, int absent) {
+            return get(key).isEmpty() ? absent : Integer.parseInt(get(key));
+        }
+
         JsonObject user() {
             String id = tokens.get(get("token"));
             return id == null ? null : find("users", "user_id", id);
         }
 
-        /** The logged-in user; answers 请先登录 without one. */
+        /** The logged-in user, or 请先登录. */
         JsonObject me() {
-            JsonObject u = user();
-            if (u == null) throw new Fail(401, "请先登录");
-            return u;
+            JsonObject user = user();
+            if (user == null) throw new Fail(401, "请先登录");
+            return user;
         }
     }
 
-    interface Handler {
-        Object handle(Req r);
-    }
-
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Random RANDOM = new Random();
 
     private final HttpServer http;
-    private final ExecutorService pool;
-    private final Map<String, Handler> api = new HashMap<>();
-    private JsonObject store;
+    private final Map<String, Function<Req, Object>> api = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();   // token -> user_id
     private final Map<String, String> codes = new HashMap<>();    // phone|type -> sms code
     private final Map<String, byte[]> uploads = new HashMap<>();  // file name -> bytes
+    private JsonObject store;
     private int seq;
 
     private PlatformServer(int port) throws IOException {
@@ -103,16 +82,10 @@ public class PlatformServer {
         registerApi();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
-        pool = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-server");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
         http.start();
     }
 
-    /** Starts a server with a freshly loaded store on the loopback port (0 = any free port). */
+    /** Starts a server on the port (0 = any free port). */
     public static PlatformServer start(int port) {
         try {
             return new PlatformServer(port);
@@ -127,281 +100,179 @@ public class PlatformServer {
 
     public void stop() {
         http.stop(0);
-        pool.shutdownNow();
     }
 
-    /** Reloads the store from seed.json and forgets tokens, codes and uploads. */
+    /** Reloads the store (a seeded *_time is hours from now) and forgets tokens, codes and uploads. */
     public synchronized void reset() {
         try (InputStream in = PlatformServer.class.getResourceAsStream("seed.json")) {
-            store = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            store = JsonParser.parseString(Pattern.compile("(_time\": *)(-?[\\d.]+)").matcher(new String(in.readAllBytes(), UTF_8))
+                    .replaceAll(time -> time.group(1) + "\"" + (now() + (long) (Double.parseDouble(time.group(2)) * 3600)) + "\"")).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        absoluteTimes(store, System.currentTimeMillis() / 1000);
         tokens.clear();
         codes.clear();
         uploads.clear();
         seq = 1000;
     }
 
-    /** The last SMS code sent to this phone (any type), or null; the server also prints each code. */
+    /** The last SMS code sent to this phone, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone + "|last");
     }
 
-    /** Runs the server on the given port (default 8080) until the process ends. */
+    /** Test knob: sets a key of the app version (e.g. APP_VERSION_CODE) until the next reset. */
+    public synchronized void setApp(String key, Object value) {
+        store.getAsJsonObject("app").add(key, GSON.toJsonTree(value));
+    }
+
+    /** Runs the server on the given port until the process ends. */
     public static void main(String[] args) throws InterruptedException {
-        PlatformServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in platform server on http://localhost:" + s.getPort() + "/");
+        System.out.println("Stand-in platform server on port " + start(Integer.parseInt(args[0])).getPort());
         Thread.currentThread().join();
     }
 
-    // ------------------------------------------------------------------ HTTP
+    // ---- HTTP
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            Req req = parse(exchange);
+            Object body;
+            synchronized (this) {
+                body = api.containsKey(path) ? answer(api.get(path), req)
+                        : path.startsWith("page/") ? page(path, req)
+                        : path.matches("download/(app|game/\\d+)\\.apk") ? new byte[num(store.getAsJsonObject("app"), "APP_SIZE_KB") * 1024]
+                        : path.startsWith("upload/") ? uploads.get(path.substring(7))
+                        : path.startsWith("img/") ? png(path) : null;
+            }
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+            byte[] bytes = body instanceof String ? ((String) body).replace("{base}", base).getBytes(UTF_8) : (byte[]) body;
+            exchange.getResponseHeaders().set("Content-Type", Map.of("page", "text/html; charset=utf-8", "img", "image/png",
+                    "download", "application/vnd.android.package-archive").getOrDefault(path.replaceFirst("/.*", ""), "application/json; charset=utf-8"));
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+        }
+    }
+
+    /** The handler's answer as {code, msg, data}. */
+    private static String answer(Function<Req, Object> handler, Req req) {
         try {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
-            Req r = parse(ex);
-            Handler h = api.get(path);
-            if (h != null) {
-                JsonObject answer = new JsonObject();
-                synchronized (this) {
-                    try {
-                        answer.add("data", GSON.toJsonTree(h.handle(r)));
-                        answer.addProperty("code", 200);
-                        answer.addProperty("msg", "成功");
-                    } catch (Fail f) {
-                        answer = new JsonObject();
-                        answer.addProperty("code", f.code);
-                        answer.addProperty("msg", f.getMessage());
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
-                        answer = new JsonObject();
-                        answer.addProperty("code", 400);
-                        answer.addProperty("msg", "参数错误");
-                    }
-                }
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).replace("{base}", base).getBytes(StandardCharsets.UTF_8));
-            } else {
-                serveFile(ex, path, r, base);
-            }
-        } finally {
-            ex.close();
+            return GSON.toJson(json("code", 200, "msg", "成功", "data", handler.apply(req)));
+        } catch (Fail fail) {
+            return GSON.toJson(json("code", fail.code, "msg", fail.getMessage()));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return GSON.toJson(json("code", 400, "msg", "参数错误"));
         }
     }
 
-    private Req parse(HttpExchange ex) throws IOException {
-        Req r = new Req();
-        form(r, ex.getRequestURI().getRawQuery());
-        byte[] body = ex.getRequestBody().readAllBytes();
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
-            multipart(r, body, type);
-        } else {
-            form(r, new String(body, StandardCharsets.UTF_8));
+    /** Query, form or multipart params, and uploaded files. */
+    private Req parse(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        form(req, exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.startsWith("multipart/")) {
+            form(req, new String(body, UTF_8));
+            return req;
         }
-        return r;
-    }
-
-    private static void form(Req r, String s) {
-        if (s == null || s.isEmpty()) return;
-        for (String pair : s.split("&")) {
-            int i = pair.indexOf('=');
-            if (i < 0) continue;
-            r.p.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
-                    URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Splits a multipart body into fields and files. */
-    private static void multipart(Req r, byte[] body, String type) {
-        int b = type.indexOf("boundary=");
-        String boundary = b >= 0 ? type.substring(b + 9).replace("\"", "")
-                : new String(body, 2, Math.max(0, indexOf(body, "\r\n".getBytes(), 0) - 2), StandardCharsets.ISO_8859_1);
-        byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, sep, 0);
-        while (pos >= 0) {
-            int start = pos + sep.length + 2;                       // after the boundary's CRLF
-            int next = indexOf(body, sep, start);
-            if (next < 0 || start >= body.length) break;
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(), start);
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
-            String name = headParam(head, "name");
-            if (head.contains("filename=")) {
-                r.files.put(name, content);
-            } else if (name != null) {
-                r.p.put(name, new String(content, StandardCharsets.UTF_8));
-            }
-            pos = next;
-        }
-    }
-
-    private static String headParam(String head, String key) {
-        int i = head.indexOf(" " + key + "=\"");
-        if (i < 0) i = head.indexOf(";" + key + "=\"");
-        if (i < 0) return null;
-        int s = i + key.length() + 3;
-        return head.substring(s, head.indexOf('"', s));
-    }
-
-    private static int indexOf(byte[] a, byte[] b, int from) {
-        outer:
-        for (int i = from; i <= a.length - b.length; i++) {
-            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
-            return i;
-        }
-        return -1;
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-        ex.sendResponseHeaders(status, head ? -1 : bytes.length == 0 ? -1 : bytes.length);
-        if (!head && bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
+        try (MultipartReader reader = new MultipartReader(ResponseBody.create(body, MediaType.get(type)))) {
+            for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                String head = part.headers().get("Content-Disposition"), name = head.replaceFirst(".*[; ]name=\"([^\"]*)\".*", "$1");
+                byte[] content = part.body().readByteArray();
+                if (head.contains("filename=")) req.files.put(name, content);
+                else req.params.put(name, new String(content, UTF_8));
             }
         }
+        return req;
     }
 
-    /** GET pages and files: HTML pages, placeholder images, uploads and downloads. */
-    private void serveFile(HttpExchange ex, String path, Req r, String base) throws IOException {
-        String html = null;
-        byte[] bytes = null;
-        String type = "text/html; charset=utf-8";
-        synchronized (this) {
-            if (path.equals("page/agreement")) {
-                html = page("用户协议", "<p>" + str(store, "agreement") + "</p>");
-            } else if (path.equals("page/sign")) {
-                html = signPage(r);
-            } else if (path.equals("page/share")) {
-                html = page("邀请好友", "<p>邀请好友注册，好友充值即得平台币奖励。</p><p>邀请码：" + esc(r.get("invite")) + "</p>");
-            } else if (path.equals("page/news") && find("news", "id", r.get("id")) != null) {
-                JsonObject n = find("news", "id", r.get("id"));
-                html = page(str(n, "title"), "<p>" + str(n, "content") + "</p>");
-            } else if ((path.equals("page/game") || path.equals("page/play")) && find("games", "id", r.get("game_id")) != null) {
-                JsonObject g = find("games", "id", r.get("game_id"));
-                html = page(str(g, "game_name"), path.equals("page/play") ? "<p>" + str(g, "game_name") + " 开始游戏</p>"
-                        : "<img src=\"" + str(g, "icon") + "\"/><p>" + str(g, "introduction") + "</p>");
-            } else if (path.startsWith("img/") && path.endsWith(".png")) {
-                bytes = png(path);
-                type = "image/png";
-            } else if (path.startsWith("upload/") && uploads.containsKey(path.substring(7))) {
-                bytes = uploads.get(path.substring(7));
-                type = "image/png";
-            } else if (path.equals("download/app.apk") || path.matches("download/game/\\d+\\.apk")) {
-                int kb = store.getAsJsonObject("app").get("APP_SIZE_KB").getAsInt();
-                bytes = new byte[kb * 1024];
-                new java.util.Random(path.hashCode()).nextBytes(bytes);
-                type = "application/vnd.android.package-archive";
-            }
-        }
-        if (html != null) bytes = html.replace("{base}", base).getBytes(StandardCharsets.UTF_8);
-        if (bytes == null && ex.getRequestMethod().equals("POST")) {
-            send(ex, 200, "application/json; charset=utf-8", "{\"code\":404,\"msg\":\"接口不存在\"}".getBytes(StandardCharsets.UTF_8));
-        } else if (bytes == null) {
-            send(ex, 404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
-        } else {
-            send(ex, 200, type, bytes);
+    private static void form(Req req, String text) {
+        if (text == null) return;
+        for (String pair : text.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2) req.params.put(URLDecoder.decode(keyValue[0], UTF_8), URLDecoder.decode(keyValue[1], UTF_8));
         }
     }
 
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>" + esc(title) + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>";
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    /** The sign-in page: the user's points and today's state; its link (sign=1) signs in. */
-    private String signPage(Req r) {
-        JsonObject u = r.user();
-        if (u == null) return page("每日签到", "<p>请先登录</p>");
-        String msg = "";
-        if (r.get("sign").equals("1")) {
-            try {
-                msg = "<p>签到成功，积分+" + sign(u) + "</p>";
-            } catch (Fail f) {
-                msg = "<p>" + f.getMessage() + "</p>";
-            }
+    /** The HTML page at the path, or null. */
+    private String page(String path, Req req) {
+        JsonObject news = find("news", "id", req.get("id")), game = find("games", "id", req.get("game_id"));
+        switch (path) {
+            case "page/agreement":
+                return html("用户协议", str(store, "agreement"));
+            case "page/sign":
+                return signPage(req);
+            case "page/share":
+                return html("邀请好友", "邀请码：" + req.get("invite").replaceAll("\\D", ""));
+            case "page/news":
+                return news == null ? null : html(str(news, "title"), str(news, "content"));
+            case "page/game":
+                return game == null ? null : html(str(game, "game_name"), str(game, "introduction"));
+            default:
+                return null;
         }
-        String link = signedToday(u) ? "<p>今日已签到</p>"
-                : "<p><a href=\"?token=" + esc(r.get("token")) + "&sign=1\">签到</a></p>";
-        return page("每日签到", msg + "<p>我的积分：" + str(u, "shop_point") + "</p>" + link);
     }
 
-    /** A 48x48 solid-colour PNG whose colour comes from the file name (placeholder art). */
-    private static byte[] png(String name) {
-        int size = 48, rgb = name.hashCode() & 0x7f7f7f | 0x404040;
-        byte[] raw = new byte[size * (size * 3 + 1)];
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                int o = y * (size * 3 + 1) + 1 + x * 3;
-                raw[o] = (byte) (rgb >> 16);
-                raw[o + 1] = (byte) (rgb >> 8);
-                raw[o + 2] = (byte) rgb;
-            }
-        }
-        Deflater d = new Deflater();
-        d.setInput(raw);
-        d.finish();
-        byte[] buf = new byte[raw.length + 64];
-        byte[] idat = java.util.Arrays.copyOf(buf, d.deflate(buf));
+    private static String html(String title, String paragraph) {
+        return "<html><meta charset=\"utf-8\"><h3>" + title + "</h3><p>" + paragraph + "</p></html>";
+    }
+
+    /** The user's points and today's state; its link (sign=1) signs in. */
+    private String signPage(Req req) {
+        JsonObject user = req.user();
+        if (user == null) return html("每日签到", "请先登录");
+        String done = req.get("sign").equals("1") && !signedToday(user) ? "签到成功，积分+" + sign(user) + "</p><p>" : "";
+        return html("每日签到", done + "我的积分：" + str(user, "shop_point") + "</p><p>" + (signedToday(user) ? "今日已签到"
+                : "<a href=\"?token=" + req.get("token") + "&sign=1\">签到</a>"));
+    }
+
+    /** Placeholder art: a solid-colour PNG, its colour from the name. */
+    private static byte[] png(String name) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int pixel = 0; pixel < 48 * 48; pixel++) image.setRGB(pixel % 48, pixel / 48, name.hashCode() & 0x7f7f7f | 0x404040);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0)
-                .put((byte) 0).put((byte) 0).array());
-        chunk(out, "IDAT", idat);
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        CRC32 crc = new CRC32();
-        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
-        crc.update(t);
-        crc.update(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.writeBytes(t);
-        out.writeBytes(data);
-        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    // ---- store helpers
+
+    private static JsonObject json(Object... pairs) {
+        return with(new JsonObject(), pairs);
     }
 
-    // ------------------------------------------------------------------ store helpers
-
-    /** Turns every seeded *_time number (hours from now) into Unix seconds. */
-    private static void absoluteTimes(JsonElement e, long now) {
-        if (e.isJsonArray()) {
-            for (JsonElement c : e.getAsJsonArray()) absoluteTimes(c, now);
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
-                JsonElement v = en.getValue();
-                if (en.getKey().endsWith("_time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
-                    en.setValue(new JsonPrimitive(String.valueOf(now + (long) (v.getAsDouble() * 3600))));
-                } else {
-                    absoluteTimes(v, now);
-                }
-            }
-        }
+    /** A copy of the object with the key/value pairs set. */
+    private static JsonObject with(JsonObject base, Object... pairs) {
+        JsonObject copy = base.deepCopy();
+        for (int index = 0; index < pairs.length; index += 2) copy.add((String) pairs[index], GSON.toJsonTree(pairs[index + 1]));
+        return copy;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    private static void merge(JsonObject target, JsonObject source) {
+        source.entrySet().forEach(entry -> target.add(entry.getKey(), entry.getValue()));
     }
 
-    private static int num(JsonObject o, String key) {
-        String v = str(o, key);
-        return v.isEmpty() ? 0 : Integer.parseInt(v);
+    private static String str(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static void add(JsonObject o, String key, int delta) {
-        o.addProperty(key, String.valueOf(num(o, key) + delta));
+    private static int num(JsonObject object, String key) {
+        return str(object, key).isEmpty() ? 0 : Integer.parseInt(str(object, key));
+    }
+
+    private static long seconds(JsonObject object, String key) {
+        return Long.parseLong(str(object, key));
+    }
+
+    private static void add(JsonObject object, String key, int delta) {
+        object.addProperty(key, String.valueOf(num(object, key) + delta));
     }
 
     private static long now() {
@@ -413,105 +284,134 @@ public class PlatformServer {
     }
 
     private JsonObject find(String list, String key, String value) {
-        for (JsonElement e : all(list)) {
-            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
-        }
+        for (JsonObject row : list(list)) if (str(row, key).equals(value)) return row;
         return null;
     }
 
     private JsonObject need(String list, String key, String value, String msg) {
-        JsonObject o = find(list, key, value);
-        if (o == null) throw new Fail(404, msg);
-        return o;
+        JsonObject row = find(list, key, value);
+        if (row == null) throw new Fail(404, msg);
+        return row;
     }
 
-    private static List<JsonObject> list(JsonArray a) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : a) l.add(e.getAsJsonObject());
-        return l;
+    private List<JsonObject> list(String key) {
+        return list(all(key));
     }
 
-    private List<JsonObject> filter(String list, Predicate<JsonObject> keep) {
-        List<JsonObject> l = list(all(list));
-        l.removeIf(keep.negate());
-        return l;
+    private static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> rows = new ArrayList<>();
+        array.forEach(element -> rows.add(element.getAsJsonObject()));
+        return rows;
     }
 
-    /** Page {@code p} (from 1) of {@code size} rows; the size comes from the request's limit/row param when given. */
-    private static List<JsonObject> page(List<JsonObject> l, Req r, int size) {
-        String s = !r.get("limit").isEmpty() ? r.get("limit") : r.get("row");
-        if (!s.isEmpty()) size = Integer.parseInt(s);
-        int p = r.get("p").isEmpty() ? 1 : Integer.parseInt(r.get("p"));
-        int from = Math.max(0, (p - 1) * size);
-        return from >= l.size() ? new ArrayList<>() : l.subList(from, Math.min(l.size(), from + size));
+    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> keep) {
+        rows.removeIf(keep.negate());
+        return rows;
+    }
+
+    private static List<JsonObject> rows(List<JsonObject> rows, Function<JsonObject, JsonObject> convert) {
+        List<JsonObject> converted = new ArrayList<>();
+        rows.forEach(row -> converted.add(convert.apply(row)));
+        return converted;
+    }
+
+    /** Whether the row has the request's value of each key (absent or "0" = any). */
+    private static boolean matches(JsonObject row, Req req, String... keys) {
+        for (String key : keys) if (!req.get(key).matches("0?") && !req.get(key).equals(str(row, key))) return false;
+        return true;
+    }
+
+    /** Page p (from 1) of size rows, or of the request's limit/row. */
+    private static List<JsonObject> page(List<JsonObject> rows, Req req, int size) {
+        size = req.number("limit", req.number("row", size));
+        int from = Math.max(0, (req.number("p", 1) - 1) * size);
+        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private static List<JsonObject> first(List<JsonObject> rows, int count) {
+        return rows.subList(0, Math.min(count, rows.size()));
+    }
+
+    private static List<JsonObject> newest(List<JsonObject> rows) {
+        rows.sort(byTime("create_time").reversed());
+        return rows;
     }
 
     private static Comparator<JsonObject> byTime(String key) {
-        return Comparator.comparingLong(o -> Long.parseLong(str(o, key)));
+        return Comparator.comparingLong(row -> seconds(row, key));
+    }
+
+    private static boolean holds(JsonObject user, String listKey, String id) {
+        return user.getAsJsonArray(listKey).contains(new JsonPrimitive(id));
+    }
+
+    /** Puts the row first in the user's list (lists are kept newest first). */
+    private static void prepend(JsonObject user, String key, JsonObject row) {
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        rows.addAll(user.getAsJsonArray(key));
+        user.add(key, rows);
+    }
+
+    private static void bill(JsonObject user, String type, String title, String amount) {
+        prepend(user, "bills", json("type", type, "title", title,
+                "amount", amount, "create_time", String.valueOf(now())));
+    }
+
+    private static JsonObject address(JsonObject user) {
+        return user.has("shop_address") ? user.getAsJsonObject("shop_address") : new JsonObject();
     }
 
     private String newId() {
         return String.valueOf(++seq);
     }
 
-    private String newToken(JsonObject u) {
-        String t = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(t, str(u, "user_id"));
-        return t;
+    private String newToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, str(user, "user_id"));
+        return token;
     }
 
-    private static String digits(int n) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < n; i++) b.append(i == 0 ? 1 + RANDOM.nextInt(9) : RANDOM.nextInt(10));
-        return b.toString();
+    private static String digits(int count) {
+        int lowest = (int) Math.pow(10, count - 1);
+        return String.valueOf(lowest + RANDOM.nextInt(9 * lowest));
+    }
+
+    private String freeAccount(String prefix, int length) {
+        String account = prefix + digits(length);
+        return find("users", "account", account) == null ? account : freeAccount(prefix, length);
     }
 
     private JsonObject newUser(String account, String password, String way) {
-        if (find("users", "account", account) != null) throw new Fail(400, "账号已存在");
-        JsonObject u = store.getAsJsonObject("new_user").deepCopy();
-        u.addProperty("user_id", newId());
-        u.addProperty("account", account);
-        u.addProperty("password", password);
-        u.addProperty("nickname", account);
-        u.addProperty("register_way", way);
-        all("users").add(u);
-        return u;
+        failIf(find("users", "account", account) != null, "账号已存在");
+        JsonObject user = with(store.getAsJsonObject("new_user"), "user_id", newId(), "account", account, "password", password,
+                "nickname", account, "register_way", way);
+        all("users").add(user);
+        return user;
     }
 
-    private JsonObject userInfo(JsonObject u) {
-        JsonObject o = new JsonObject();
-        o.addProperty("user_id", str(u, "user_id"));
-        o.addProperty("account", str(u, "account"));
-        o.addProperty("token", newToken(u));
-        o.addProperty("nickname", str(u, "nickname"));
-        return o;
+    private JsonObject userInfo(JsonObject user) {
+        return json("user_id", str(user, "user_id"), "account", str(user, "account"), "token", newToken(user));
     }
 
-    private static void bill(JsonObject u, String type, String title, String amount) {
-        JsonObject b = new JsonObject();
-        b.addProperty("id", String.valueOf(u.getAsJsonArray("bills").size() + 1));
-        b.addProperty("type", type);
-        b.addProperty("title", title);
-        b.addProperty("amount", amount);
-        b.addProperty("create_time", String.valueOf(now()));
-        JsonArray bills = new JsonArray();
-        bills.add(b);
-        bills.addAll(u.getAsJsonArray("bills"));
-        u.add("bills", bills);
+    /** Answers the message (code 400) when the condition holds. */
+    private static void failIf(boolean condition, String msg) {
+        if (condition) throw new Fail(400, msg);
     }
 
-    private static void checkPhone(String phone) {
-        if (!phone.matches("1\\d{10}")) throw new Fail(400, "手机号格式错误");
+    private static String checkPhone(String phone) {
+        failIf(!phone.matches("1\\d{10}"), "手机号格式错误");
+        return phone;
     }
 
-    private static void checkPass(String pass) {
-        if (pass.length() < 6 || pass.length() > 15) throw new Fail(400, "密码为6-15位");
+    private static String checkPass(String password) {
+        failIf(password.length() < 6 || password.length() > 15, "密码为6-15位");
+        return password;
     }
 
     /** Checks (and uses up) the SMS code sent to this phone for this type. */
-    private void checkCode(Req r, String phone, String type) {
-        String code = codes.get(phone + "|" + type);
-        if (code == null || !code.equals(r.get("code"))) throw new Fail(400, "验证码错误");
+    private void checkCode(Req req, String phone, String type) {
+        failIf(!req.get("code").equals(codes.get(phone + "|" + type)), "验证码错误");
         codes.remove(phone + "|" + type);
     }
 
@@ -519,580 +419,365 @@ public class PlatformServer {
         return store.getAsJsonObject("tasks").getAsJsonObject(name);
     }
 
-    private boolean signedToday(JsonObject u) {
-        return str(u, "sign_date").equals(LocalDate.now().toString());
+    private boolean signedToday(JsonObject user) {
+        return str(user, "sign_date").equals(LocalDate.now().toString());
     }
 
-    /** Signs the user in for today: marks the task done and adds its points; answers the points added. */
-    private String sign(JsonObject u) {
-        if (signedToday(u)) throw new Fail(400, "今日已签到");
+    /** Signs the user in for today; answers the points added. */
+    private String sign(JsonObject user) {
+        failIf(signedToday(user), "今日已签到");
         int points = num(task("sign_in"), "addpoint");
-        u.addProperty("sign_date", LocalDate.now().toString());
-        add(u, "shop_point", points);
-        bill(u, "3", "每日签到", "+" + points);
+        user.addProperty("sign_date", LocalDate.now().toString());
+        add(user, "shop_point", points);
+        bill(user, "3", "每日签到", "+" + points);
         return String.valueOf(points);
     }
 
-    private String typeName(String typeId) {
-        JsonObject t = find("game_types", "id", typeId);
-        return t == null ? "" : str(t, "type_name");
+    private String typeName(JsonObject game) {
+        return str(find("game_types", "id", str(game, "game_type_id")), "type_name");
     }
 
-    /** A game as a list row: the game with its type name. */
-    private JsonObject gameRow(JsonObject g) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "game_name", "icon", "game_type_id", "game_size", "features", "sdk_version", "rec_status", "discount"}) {
-            o.add(k, g.get(k));
-        }
-        o.add("labels", g.get("labels"));
-        o.addProperty("game_type_name", typeName(str(g, "game_type_id")));
-        return o;
+    private JsonObject game(JsonObject row) {
+        return find("games", "id", str(row, "game_id"));
+    }
+
+    private List<JsonObject> games(Req req, Predicate<JsonObject> keep) {
+        return filter(list("games"), game -> matches(game, req, "sdk_version") && keep.test(game));
     }
 
     private List<JsonObject> gameRows(List<JsonObject> games) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject g : games) l.add(gameRow(g));
-        return l;
+        return rows(games, game -> with(game, "game_type_name", typeName(game)));
     }
 
-    /** Games of the request's sdk_version (all when absent) that pass the test. */
-    private List<JsonObject> games(Req r, Predicate<JsonObject> keep) {
-        String sdk = r.get("sdk_version");
-        return filter("games", g -> (sdk.isEmpty() || str(g, "sdk_version").equals(sdk)) && keep.test(g));
+    private static boolean hasRec(JsonObject game, String rec) {
+        return ("," + str(game, "rec_status") + ",").contains("," + rec + ",");
     }
 
-    private static boolean hasRec(JsonObject g, String rec) {
-        return ("," + str(g, "rec_status") + ",").contains("," + rec + ",");
+    private JsonObject serverRow(JsonObject server) {
+        JsonObject game = game(server);
+        return with(server, "game_name", game.get("game_name"), "icon", game.get("icon"), "sdk_version", game.get("sdk_version"),
+                "game_type_name", typeName(game));
     }
 
-    private List<JsonObject> newest(List<JsonObject> l) {
-        l.sort(byTime("create_time").reversed());
-        return l;
+    private JsonObject newsRow(JsonObject news) {
+        JsonObject game = game(news);
+        return with(news, "game_name", game.get("game_name"), "sdk_version", game.get("sdk_version"),
+                "url", "{base}page/news?id=" + str(news, "id"));
     }
 
-    private List<JsonObject> first(List<JsonObject> l, int n) {
-        return new ArrayList<>(l.subList(0, Math.min(n, l.size())));
+    private String points(JsonObject user) {
+        return user == null ? "0" : str(user, "shop_point");
     }
 
-    private JsonObject serverRow(JsonObject s) {
-        JsonObject o = s.deepCopy();
-        JsonObject g = find("games", "id", str(s, "game_id"));
-        o.add("game_name", g.get("game_name"));
-        o.add("icon", g.get("icon"));
-        o.add("sdk_version", g.get("sdk_version"));
-        o.addProperty("game_type_name", typeName(str(g, "game_type_id")));
-        return o;
+    private JsonObject thirdLogin(Req req, String prefix, String way) {
+        String openid = req.need("openid", "登录失败");
+        req.need("access_token", "登录失败");
+        JsonObject user = find("users", prefix + "_openid", openid);
+        if (user == null) {
+            user = newUser(freeAccount(prefix, 8), digits(8), way);
+            user.addProperty(prefix + "_openid", openid);
+        }
+        return userInfo(user);
     }
 
-    private JsonObject newsRow(JsonObject n) {
-        JsonObject o = n.deepCopy();
-        JsonObject g = find("games", "id", str(n, "game_id"));
-        o.add("game_name", g.get("game_name"));
-        o.add("sdk_version", g.get("sdk_version"));
-        o.addProperty("url", "{base}page/news?id=" + str(n, "id"));
-        o.remove("content");
-        return o;
-    }
-
-    private JsonObject couponRow(JsonObject c, String state) {
-        JsonObject o = c.deepCopy();
-        o.add("game_name", find("games", "id", str(c, "game_id")).get("game_name"));
-        o.addProperty("state", state);
-        return o;
-    }
-
-    private static boolean holds(JsonObject u, String listKey, String id) {
-        return u.getAsJsonArray(listKey).contains(new JsonPrimitive(id));
-    }
-
-    private static JsonArray emptyList() {
-        return new JsonArray();
-    }
-
-    // ------------------------------------------------------------------ the addresses
+    // ---- the addresses
 
     private void registerApi() {
         // ---- user / account
-        api.put("user/login", r -> {
-            String account = r.need("account", "请输入账号");
-            String password = r.need("password", "请输入密码");
-            JsonObject u = find("users", "account", account);
-            if (u == null) throw new Fail(400, "用户不存在");
-            if (!str(u, "password").equals(password)) throw new Fail(400, "密码错误");
-            return userInfo(u);
+        api.put("user/login", req -> {
+            String account = req.need("account", "请输入账号"), password = req.need("password", "请输入密码");
+            JsonObject user = need("users", "account", account, "用户不存在");
+            failIf(!str(user, "password").equals(password), "密码错误");
+            return userInfo(user);
         });
-        api.put("user/yk_login", r -> {
-            JsonObject u = r.get("account").isEmpty() ? null : find("users", "account", r.get("account"));
-            if (u != null && !str(u, "password").equals(r.get("password"))) throw new Fail(400, "密码错误");
-            if (u == null) {
-                String account;
-                do {
-                    account = "yk" + digits(6);
-                } while (find("users", "account", account) != null);
-                u = newUser(account, digits(6), "5");
-            }
-            JsonObject o = userInfo(u);
-            o.addProperty("password", str(u, "password"));
-            return o;
+        api.put("user/yk_login", req -> {
+            JsonObject user = find("users", "account", req.get("account"));
+            failIf(user != null && !str(user, "password").equals(req.get("password")), "密码错误");
+            if (user == null) user = newUser(freeAccount("yk", 6), digits(6), "5");
+            return with(userInfo(user), "password", str(user, "password"));
         });
-        api.put("user/login_type", r -> store.get("login_type"));
-        api.put("user/third_login", r -> thirdLogin(r, "qq_openid", "3", "QQ用户"));
-        api.put("user/third_wx_login", r -> thirdLogin(r, "wx_openid", "4", "微信用户"));
-        api.put("user/register", r -> {
-            String account = r.need("account", "请输入账号");
-            if (!account.matches("[A-Za-z0-9]{6,15}")) throw new Fail(400, "账号为6-15位字母或数字");
-            String password = r.need("password", "请输入密码");
-            checkPass(password);
-            if (r.p.containsKey("repassword") && !r.get("repassword").equals(password)) throw new Fail(400, "两次密码不一致");
+        api.put("user/login_type", req -> store.get("login_type"));
+        api.put("user/third_login", req -> thirdLogin(req, "qq", "3"));
+        api.put("user/third_wx_login", req -> thirdLogin(req, "wx", "4"));
+        api.put("user/register", req -> {
+            String account = req.need("account", "请输入账号");
+            failIf(!account.matches("[A-Za-z0-9]{6,15}"), "账号为6-15位字母或数字");
+            String password = checkPass(req.need("password", "请输入密码"));
+            failIf(req.params.containsKey("repassword") && !req.get("repassword").equals(password), "两次密码不一致");
             return userInfo(newUser(account, password, "1"));
         });
-        api.put("user/phone_register", r -> {
-            String phone = r.get("phone");
-            checkPhone(phone);
-            checkPass(r.need("password", "请输入密码"));
-            if (find("users", "phone", phone) != null || find("users", "account", phone) != null) throw new Fail(400, "该手机号已注册");
-            checkCode(r, phone, "1");
-            JsonObject u = newUser(phone, r.get("password"), "2");
-            u.addProperty("phone", phone);
-            return userInfo(u);
+        api.put("user/phone_register", req -> {
+            String phone = checkPhone(req.get("phone")), password = checkPass(req.need("password", "请输入密码"));
+            failIf(find("users", "phone", phone) != null, "该手机号已注册");
+            checkCode(req, phone, "1");
+            JsonObject user = newUser(phone, password, "2");
+            user.addProperty("phone", phone);
+            return userInfo(user);
         });
-        api.put("user/send_code", r -> {
-            String phone = r.get("phone");
-            checkPhone(phone);
-            String type = r.get("type");
+        api.put("user/send_code", req -> {
+            String phone = checkPhone(req.get("phone")), type = req.get("type");
             JsonObject owner = find("users", "phone", phone);
-            switch (type) {
-                case "1":
-                    if (owner != null || find("users", "account", phone) != null) throw new Fail(400, "该手机号已注册");
-                    break;
-                case "2":
-                    r.me();
-                    if (owner != null) throw new Fail(400, "该手机号已绑定");
-                    break;
-                case "3":
-                    if (!str(r.me(), "phone").equals(phone)) throw new Fail(400, "手机号不一致");
-                    break;
-                case "4":
-                    if (owner == null) throw new Fail(400, "该手机号未绑定账号");
-                    break;
-                default:
-                    throw new Fail(400, "参数错误");
-            }
+            failIf(type.equals("1") && owner != null, "该手机号已注册");
+            if (type.matches("[23]")) req.me();   // binding and unbinding need a login
+            failIf(type.equals("2") && owner != null, "该手机号已绑定");
+            failIf(type.equals("3") && !str(req.me(), "phone").equals(phone), "手机号不一致");
+            failIf(type.equals("4") && owner == null, "该手机号未绑定账号");
             String code = digits(4);
             codes.put(phone + "|" + type, code);
             codes.put(phone + "|last", code);
             System.out.println("[standin] SMS code for " + phone + " (type " + type + "): " + code);
-            return emptyList();
+            return new JsonArray();
         });
-        api.put("user/forget_password", r -> {
-            String phone = r.get("phone");
-            checkPhone(phone);
-            checkCode(r, phone, "4");
-            String pass = r.need("newpwd", "请输入新密码");
-            checkPass(pass);
-            need("users", "phone", phone, "该手机号未绑定账号").addProperty("password", pass);
+        api.put("user/forget_password", req -> {
+            String phone = checkPhone(req.get("phone"));
+            checkCode(req, phone, "4");
+            String password = checkPass(req.need("newpwd", "请输入新密码"));
+            need("users", "phone", phone, "该手机号未绑定账号").addProperty("password", password);
             return "";
         });
-        api.put("user/mod_password", r -> {
-            JsonObject u = r.me();
-            if (!str(u, "password").equals(r.get("oldpwd"))) throw new Fail(400, "原密码错误");
-            checkPass(r.get("newpwd"));
-            if (!r.get("newpwd").equals(r.get("nnewpwd"))) throw new Fail(400, "两次密码不一致");
-            u.addProperty("password", r.get("newpwd"));
-            tokens.values().removeIf(id -> id.equals(str(u, "user_id")));
-            JsonObject o = new JsonObject();
-            o.addProperty("token", newToken(u));
-            o.addProperty("account", str(u, "account"));
-            return o;
+        api.put("user/mod_password", req -> {
+            JsonObject user = req.me();
+            failIf(!str(user, "password").equals(req.get("oldpwd")), "原密码错误");
+            checkPass(req.get("newpwd"));
+            failIf(!req.get("newpwd").equals(req.get("nnewpwd")), "两次密码不一致");
+            user.addProperty("password", req.get("newpwd"));
+            tokens.values().removeIf(id -> id.equals(str(user, "user_id")));
+            return json("token", newToken(user));
         });
-        api.put("user/my_data", r -> {
-            JsonObject u = r.me();
-            JsonObject o = new JsonObject();
-            for (String k : new String[]{"user_id", "account", "nickname", "head_icon", "phone", "age_status", "real_name", "idcard",
+        api.put("user/my_data", req -> {
+            JsonObject user = req.me(), data = new JsonObject();
+            for (String key : new String[]{"account", "nickname", "head_icon", "phone", "age_status", "real_name", "idcard",
                     "register_way", "balance", "shop_point"}) {
-                o.add(k, u.get(k));
+                data.add(key, user.get(key));
             }
-            o.add("shop_address", u.has("shop_address") ? u.get("shop_address") : new JsonObject());
-            o.addProperty("bind_phone_point", "绑定手机可获得" + str(task("bind_phone"), "point") + "积分");
-            return o;
+            return with(data, "shop_address", address(user), "bind_phone_point", "绑定手机可获得" + str(task("bind_phone"), "point") + "积分");
         });
-        api.put("user/mod_nickname", r -> {
-            r.me().addProperty("nickname", r.need("nickname", "请输入昵称"));
-            return emptyList();
+        api.put("user/mod_nickname", req -> {
+            req.me().addProperty("nickname", req.need("nickname", "请输入昵称"));
+            return new JsonArray();
         });
-        api.put("user/upload_head_icon", r -> {
-            JsonObject u = r.me();
-            byte[] file = r.files.get("file");
-            if (file == null || file.length == 0) throw new Fail(400, "请选择图片");
-            String name = "head_" + str(u, "user_id") + "_" + newId() + ".png";
+        api.put("user/upload_head_icon", req -> {
+            JsonObject user = req.me();
+            byte[] file = req.files.get("file");
+            failIf(file == null || file.length == 0, "请选择图片");
+            String name = newId() + ".png";
             uploads.put(name, file);
-            u.addProperty("head_icon", "{base}upload/" + name);
-            JsonObject o = new JsonObject();
-            o.addProperty("head_icon", str(u, "head_icon"));
-            return o;
+            user.addProperty("head_icon", "{base}upload/" + name);
+            return json("head_icon", str(user, "head_icon"));
         });
-        api.put("user/bind_phone", r -> {
-            JsonObject u = r.me();
-            String phone = r.get("phone");
-            checkPhone(phone);
-            if (find("users", "phone", phone) != null) throw new Fail(400, "该手机号已绑定");
-            checkCode(r, phone, "2");
-            u.addProperty("phone", phone);
-            if (!str(u, "bind_rewarded").equals("1")) {
-                u.addProperty("bind_rewarded", "1");
-                add(u, "shop_point", num(task("bind_phone"), "point"));
-                bill(u, "3", "绑定手机", "+" + str(task("bind_phone"), "point"));
+        api.put("user/bind_phone", req -> {
+            JsonObject user = req.me();
+            String phone = checkPhone(req.get("phone"));
+            failIf(find("users", "phone", phone) != null, "该手机号已绑定");
+            checkCode(req, phone, "2");
+            user.addProperty("phone", phone);
+            if (!str(user, "bind_rewarded").equals("1")) {
+                user.addProperty("bind_rewarded", "1");
+                add(user, "shop_point", num(task("bind_phone"), "point"));
+                bill(user, "3", "绑定手机", "+" + str(task("bind_phone"), "point"));
             }
             return "";
         });
-        api.put("user/unbind_phone", r -> {
-            JsonObject u = r.me();
-            if (!str(u, "phone").equals(r.get("phone"))) throw new Fail(400, "手机号不一致");
-            checkCode(r, r.get("phone"), "3");
-            u.addProperty("phone", "");
+        api.put("user/unbind_phone", req -> {
+            JsonObject user = req.me();
+            failIf(!str(user, "phone").equals(req.get("phone")), "手机号不一致");
+            checkCode(req, req.get("phone"), "3");
+            user.addProperty("phone", "");
             return "";
         });
-        api.put("user/real_name", r -> {
-            JsonObject u = r.me();
-            if (!str(u, "age_status").equals("0")) throw new Fail(400, "已认证");
-            String name = r.need("real_name", "请输入真实姓名");
-            String card = r.get("idcard");
-            if (card.length() != 15 && card.length() != 18) throw new Fail(400, "身份证号格式错误");
-            u.addProperty("real_name", name);
-            u.addProperty("idcard", card);
-            u.addProperty("age_status", "1");
+        api.put("user/real_name", req -> {
+            JsonObject user = req.me();
+            failIf(!str(user, "age_status").equals("0"), "已认证");
+            String name = req.need("real_name", "请输入真实姓名"), card = req.get("idcard");
+            failIf(card.length() != 15 && card.length() != 18, "身份证号格式错误");
+            merge(user, json("real_name", name, "idcard", card, "age_status", "1"));
             return "";
         });
-        api.put("user/address", r -> {
-            JsonObject u = r.me();
-            return u.has("shop_address") ? u.get("shop_address") : new JsonObject();
+        api.put("user/address", req -> address(req.me()));
+        api.put("user/address_save", req -> {
+            JsonObject user = req.me();
+            JsonObject address = json("consignee", req.need("consignee", "请输入收货人"), "consignee_phone", checkPhone(req.get("consignee_phone")),
+                    "consignee_address", req.need("consignee_address", "请输入所在地区"), "detailed_address", req.need("detailed_address", "请输入详细地址"));
+            user.add("shop_address", address);
+            return address;
         });
-        api.put("user/address_save", r -> {
-            JsonObject u = r.me();
-            JsonObject a = new JsonObject();
-            a.addProperty("consignee", r.need("consignee", "请输入收货人"));
-            checkPhone(r.get("consignee_phone"));
-            a.addProperty("consignee_phone", r.get("consignee_phone"));
-            a.addProperty("consignee_address", r.need("consignee_address", "请输入所在地区"));
-            a.addProperty("detailed_address", r.need("detailed_address", "请输入详细地址"));
-            u.add("shop_address", a);
-            return a;
+        api.put("user/check_sign", req -> signedToday(req.me()) ? "0" : "1");
+        api.put("user/bill", req -> page(filter(list(req.me().getAsJsonArray("bills")), bill -> matches(bill, req, "type")), req, 20));
+        api.put("user/share_url", req -> {
+            JsonObject user = req.me();
+            List<JsonObject> invites = list(user.getAsJsonArray("invites"));
+            return json("home_url", "{base}page/share?invite=" + str(user, "user_id"),
+                    "award_coin", String.valueOf(invites.stream().mapToInt(invite -> num(invite, "award_coin")).sum()),
+                    "invite_num", String.valueOf(invites.size()));
         });
-        api.put("user/check_sign", r -> signedToday(r.me()) ? "0" : "1");
-        api.put("user/sign", r -> sign(r.me()));
-        api.put("user/bill", r -> {
-            String type = r.get("type");
-            List<JsonObject> l = list(r.me().getAsJsonArray("bills"));
-            l.removeIf(b -> !type.isEmpty() && !type.equals("0") && !str(b, "type").equals(type));
-            return page(l, r, 20);
-        });
-        api.put("user/share_url", r -> {
-            JsonObject u = r.me();
-            int coin = 0;
-            for (JsonObject i : list(u.getAsJsonArray("invites"))) coin += num(i, "award_coin");
-            JsonObject o = new JsonObject();
-            o.addProperty("home_url", "{base}page/share?invite=" + str(u, "user_id"));
-            o.addProperty("award_coin", String.valueOf(coin));
-            o.addProperty("invite_num", String.valueOf(u.getAsJsonArray("invites").size()));
-            return o;
-        });
-        api.put("user/share_list", r -> page(newest(list(r.me().getAsJsonArray("invites"))), r, 20));
+        api.put("user/share_list", req -> page(newest(list(req.me().getAsJsonArray("invites"))), req, 20));
 
         // ---- games, servers, news
-        api.put("game/home", r -> {
-            String sdk = r.get("sdk_version").isEmpty() ? "1" : r.get("sdk_version");
-            r.p.put("sdk_version", sdk);
-            JsonObject o = new JsonObject();
-            JsonArray banners = new JsonArray();
-            for (JsonObject b : list(all("banners"))) {
-                if (str(find("games", "id", str(b, "game_id")), "sdk_version").equals(sdk)) banners.add(b);
-            }
-            o.add("banner", banners);
-            o.add("boutique", GSON.toJsonTree(gameRows(first(games(r, g -> hasRec(g, "3")), 6))));
-            o.add("hot", GSON.toJsonTree(gameRows(first(games(r, g -> hasRec(g, "2")), 6))));
-            o.add("newest", GSON.toJsonTree(gameRows(first(newest(games(r, g -> true)), 6))));
-            o.add("game_type", all("game_types"));
-            return o;
+        api.put("game/home", req -> {
+            if (req.get("sdk_version").isEmpty()) req.params.put("sdk_version", "1");
+            return json("banner", filter(list("banners"), banner -> matches(game(banner), req, "sdk_version")),
+                    "boutique", gameRows(first(games(req, game -> hasRec(game, "3")), 6)),
+                    "hot", gameRows(first(games(req, game -> hasRec(game, "2")), 6)),
+                    "newest", gameRows(first(newest(games(req, game -> true)), 6)),
+                    "game_type", all("game_types"));
         });
-        api.put("game/type", this::gameTypes);
-        Handler gameList = r -> {
-            String type = r.get("game_type_id"), rec = r.get("rec_status");
-            List<JsonObject> l = games(r, g -> (type.isEmpty() || type.equals("0") || str(g, "game_type_id").equals(type))
-                    && (rec.isEmpty() || rec.equals("0") || hasRec(g, rec)));
-            if (rec.equals("0")) newest(l);
-            return gameRows(page(l, r, 20));
+        api.put("game/type", req -> req.get("sdk_version").isEmpty() ? all("game_types") : filter(list("game_types"),
+                type -> !games(req, game -> str(game, "game_type_id").equals(str(type, "id"))).isEmpty()));
+        Function<Req, Object> gameList = req -> {
+            String rec = req.get("rec_status");
+            List<JsonObject> games = games(req, game -> matches(game, req, "game_type_id") && (rec.matches("0?") || hasRec(game, rec)));
+            return gameRows(page(rec.equals("0") ? newest(games) : games, req, 20));
         };
         api.put("game/list", gameList);
         api.put("game/hot_search", gameList);
-        api.put("game/search", r -> {
-            String key = r.need("keyword", "请输入游戏名").toLowerCase();
-            return gameRows(page(games(r, g -> str(g, "game_name").toLowerCase().contains(key)), r, 20));
+        api.put("game/search", req -> {
+            String keyword = req.need("keyword", "请输入游戏名").toLowerCase();
+            return gameRows(page(games(req, game -> str(game, "game_name").toLowerCase().contains(keyword)), req, 20));
         });
-        api.put("game/detail", r -> {
-            JsonObject g = need("games", "id", r.get("game_id"), "游戏不存在");
-            String id = str(g, "id");
-            JsonObject o = gameRow(g);
-            for (String k : new String[]{"screenshots", "introduction", "notice", "welfare", "fanli_msg"}) o.add(k, g.get(k));
-            JsonArray rebate = new JsonArray();
-            for (JsonObject rb : list(g.getAsJsonArray("rebate"))) {
-                JsonObject x = rb.deepCopy();
-                x.addProperty("game_id", id);
-                x.add("game_name", g.get("game_name"));
-                rebate.add(x);
-            }
-            o.add("rebate", rebate);
-            o.add("gift", g.get("gifts"));
-            List<JsonObject> servers = new ArrayList<>();
-            for (JsonObject s : filter("servers", s -> str(s, "game_id").equals(id))) servers.add(serverRow(s));
+        api.put("game/detail", req -> {
+            JsonObject game = need("games", "id", req.get("game_id"), "游戏不存在"), user = req.user();
+            String id = str(game, "id"), sdk = str(game, "sdk_version");
+            List<JsonObject> servers = filter(list("servers"), server -> str(server, "game_id").equals(id));
             servers.sort(byTime("start_time"));
-            o.add("server", GSON.toJsonTree(servers));
-            List<JsonObject> news = new ArrayList<>();
-            for (JsonObject n : newest(filter("news", n -> str(n, "game_id").equals(id)))) news.add(newsRow(n));
-            o.add("activity", GSON.toJsonTree(news));
-            List<JsonObject> like = filter("games", x -> !str(x, "id").equals(id) && str(x, "sdk_version").equals(str(g, "sdk_version")));
-            like.sort(Comparator.comparing(x -> str(x, "game_type_id").equals(str(g, "game_type_id")) ? 0 : 1));
-            o.add("like", GSON.toJsonTree(gameRows(first(like, 4))));
-            JsonObject u = r.user();
-            o.addProperty("collect_status", u != null && holds(u, "collects", id) ? "1" : "0");
-            o.addProperty("share_url", "{base}page/game?game_id=" + id);
-            o.addProperty("play_url", str(g, "sdk_version").equals("3") ? "{base}page/play?game_id=" + id : "");
-            o.addProperty("down_url", str(g, "sdk_version").equals("1") ? "{base}download/game/" + id + ".apk" : "");
-            return o;
+            List<JsonObject> like = filter(list("games"), other -> !str(other, "id").equals(id) && str(other, "sdk_version").equals(sdk));
+            like.sort(Comparator.comparing(other -> str(other, "game_type_id").equals(str(game, "game_type_id")) ? 0 : 1));
+            return with(game, "game_type_name", typeName(game), "gift", game.get("gifts"),
+                    "rebate", rows(list(game.getAsJsonArray("rebate")), rebate -> with(rebate, "game_id", id, "game_name", game.get("game_name"))),
+                    "server", rows(servers, this::serverRow),
+                    "activity", rows(newest(filter(list("news"), news -> str(news, "game_id").equals(id))), this::newsRow),
+                    "like", gameRows(first(like, 4)),
+                    "collect_status", user != null && holds(user, "collects", id) ? "1" : "0",
+                    "share_url", "{base}page/game?game_id=" + id,
+                    "play_url", sdk.equals("3") ? "{base}page/game?game_id=" + id : "",
+                    "down_url", sdk.equals("1") ? "{base}download/game/" + id + ".apk" : "");
         });
-        api.put("game/collect", r -> {
-            JsonObject u = r.me();
-            String id = str(need("games", "id", r.get("game_id"), "游戏不存在"), "id");
-            JsonArray c = u.getAsJsonArray("collects");
-            if (c.remove(new JsonPrimitive(id))) return "0";
-            c.add(id);
+        api.put("game/collect", req -> {
+            JsonArray collects = req.me().getAsJsonArray("collects");
+            JsonPrimitive id = new JsonPrimitive(str(need("games", "id", req.get("game_id"), "游戏不存在"), "id"));
+            if (collects.remove(id)) return "0";
+            collects.add(id);
             return "1";
         });
-        api.put("game/discount_list", r -> gameRows(page(games(r, g -> !str(g, "discount").isEmpty()), r, 20)));
-        api.put("game/server", r -> {
-            String type = r.get("type"), sdk = r.get("sdk_version"), game = r.get("game_id");
-            long now = now();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject s : list(all("servers"))) {
-                JsonObject row = serverRow(s);
-                long start = Long.parseLong(str(s, "start_time"));
-                if ((sdk.isEmpty() || str(row, "sdk_version").equals(sdk)) && (game.isEmpty() || str(s, "game_id").equals(game))
-                        && (type.equals("1") ? start >= now - 86400 : !type.equals("2") || start < now)) {
-                    l.add(row);
-                }
-            }
-            l.sort(type.equals("2") ? byTime("start_time").reversed() : byTime("start_time"));
-            return page(l, r, 20);
+        api.put("game/discount_list", req -> gameRows(page(games(req, game -> !str(game, "discount").isEmpty()), req, 20)));
+        api.put("game/server", req -> {
+            String type = req.get("type");
+            List<JsonObject> servers = filter(rows(list("servers"), this::serverRow), server -> matches(server, req, "sdk_version", "game_id")
+                    && (type.equals("1") ? seconds(server, "start_time") >= now() - 86400 : !type.equals("2") || seconds(server, "start_time") < now()));
+            servers.sort(type.equals("2") ? byTime("start_time").reversed() : byTime("start_time"));
+            return page(servers, req, 20);
         });
-        api.put("news/list", r -> {
-            String cat = r.get("category"), sdk = r.get("sdk_version"), game = r.get("game_id");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject n : newest(list(all("news")))) {
-                JsonObject row = newsRow(n);
-                if ((cat.isEmpty() || cat.equals(str(n, "category"))) && (sdk.isEmpty() || sdk.equals(str(row, "sdk_version")))
-                        && (game.isEmpty() || game.equals(str(n, "game_id")))) {
-                    l.add(row);
-                }
-            }
-            return page(l, r, 20);
-        });
+        api.put("news/list", req -> page(filter(rows(newest(list("news")), this::newsRow),
+                news -> matches(news, req, "category", "sdk_version", "game_id")), req, 20));
 
         // ---- points shop
-        api.put("shop/point_ratio", r -> {
-            JsonObject u = r.user();
-            JsonObject o = new JsonObject();
-            o.add("ratio", store.getAsJsonObject("shop").get("ratio"));
-            o.addProperty("shop_point", u == null ? "0" : str(u, "shop_point"));
-            return o;
+        api.put("shop/point_ratio", req -> json("ratio", store.getAsJsonObject("shop").get("ratio"), "shop_point", points(req.user())));
+        api.put("shop/list", req -> page(filter(list("goods"), goods -> matches(goods, req, "type")), req, 10));
+        api.put("shop/detail", req -> {
+            JsonObject user = req.user(), detail = with(need("goods", "id", req.get("gift_id"), "商品不存在"), "shop_point", points(user));
+            merge(detail, store.getAsJsonObject("shop"));
+            if (user != null) merge(detail, address(user));
+            return detail;
         });
-        api.put("shop/list", r -> {
-            String type = r.get("type");
-            List<JsonObject> l = filter("goods", g -> type.isEmpty() || type.equals("0") || str(g, "type").equals(type));
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject g : page(l, r, 10)) {
-                JsonObject o = g.deepCopy();
-                o.remove("code_prefix");
-                rows.add(o);
-            }
-            return rows;
-        });
-        api.put("shop/detail", r -> {
-            JsonObject o = need("goods", "id", r.get("gift_id"), "商品不存在").deepCopy();
-            o.remove("code_prefix");
-            o.add("SHOP_DISCLAIMER", store.getAsJsonObject("shop").get("SHOP_DISCLAIMER"));
-            o.add("SHOP_INSTRUCTIONS", store.getAsJsonObject("shop").get("SHOP_INSTRUCTIONS"));
-            JsonObject u = r.user();
-            o.addProperty("shop_point", u == null ? "0" : str(u, "shop_point"));
-            if (u != null && u.has("shop_address")) {
-                for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("shop_address").entrySet()) o.add(e.getKey(), e.getValue());
-            }
-            return o;
-        });
-        api.put("shop/exchange", r -> {
-            JsonObject u = r.me();
-            JsonObject g = need("goods", "id", r.get("good_id"), "商品不存在");
-            int n = r.get("num").isEmpty() ? 1 : Integer.parseInt(r.get("num"));
-            if (n < 1) throw new Fail(400, "数量错误");
-            if (num(g, "number") < n) throw new Fail(400, "库存不足");
-            int cost = num(g, "price") * n;
-            if (num(u, "shop_point") < cost) throw new Fail(400, "积分不足");
-            boolean physical = str(g, "type").equals("1");
-            JsonObject addr = u.has("shop_address") ? u.getAsJsonObject("shop_address") : new JsonObject();
-            if (physical && str(addr, "consignee").isEmpty()) throw new Fail(400, "请先添加收货地址");
-            add(g, "number", -n);
-            add(u, "shop_point", -cost);
-            bill(u, "3", "兑换 " + str(g, "good_name"), "-" + cost);
-            List<String> codeList = new ArrayList<>();
-            for (int i = 0; !physical && i < n; i++) codeList.add(str(g, "code_prefix") + UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase());
-            JsonObject order = new JsonObject();
-            order.addProperty("order_no", "SO" + now() + newId());
-            for (String k : new String[]{"good_name", "cover", "type"}) order.add(k, g.get(k));
-            order.add("good_id", g.get("id"));
-            order.addProperty("num", String.valueOf(n));
-            order.addProperty("point", String.valueOf(cost));
-            order.addProperty("code", String.join(",", codeList));
-            order.addProperty("consignee", physical ? str(addr, "consignee") : "");
-            order.addProperty("consignee_phone", physical ? str(addr, "consignee_phone") : "");
-            order.addProperty("address", physical ? str(addr, "consignee_address") + str(addr, "detailed_address") : "");
-            order.addProperty("status", physical ? "待发货" : "已完成");
-            order.addProperty("create_time", String.valueOf(now()));
-            JsonArray orders = new JsonArray();
-            orders.add(order);
-            orders.addAll(u.getAsJsonArray("orders"));
-            u.add("orders", orders);
+        api.put("shop/exchange", req -> {
+            JsonObject user = req.me(), goods = need("goods", "id", req.get("good_id"), "商品不存在");
+            int count = req.number("num", 1), cost = num(goods, "price") * count;
+            failIf(count < 1, "数量错误");
+            failIf(num(goods, "number") < count, "库存不足");
+            failIf(num(user, "shop_point") < cost, "积分不足");
+            boolean physical = str(goods, "type").equals("1");
+            JsonObject shipTo = physical ? address(user) : new JsonObject();
+            failIf(physical && str(shipTo, "consignee").isEmpty(), "请先添加收货地址");
+            add(goods, "number", -count);
+            add(user, "shop_point", -cost);
+            bill(user, "3", "兑换 " + str(goods, "good_name"), "-" + cost);
+            List<String> giftCodes = new ArrayList<>();
+            while (!physical && giftCodes.size() < count) giftCodes.add(str(goods, "code_prefix") + digits(8));
+            JsonObject order = json("order_no", "SO" + now() + newId(), "good_name", str(goods, "good_name"),
+                    "cover", str(goods, "cover"), "type", str(goods, "type"), "num", String.valueOf(count), "point", String.valueOf(cost),
+                    "code", String.join(",", giftCodes), "consignee", str(shipTo, "consignee"), "consignee_phone", str(shipTo, "consignee_phone"),
+                    "address", str(shipTo, "consignee_address") + str(shipTo, "detailed_address"), "status", physical ? "待发货" : "已完成",
+                    "create_time", String.valueOf(now()));
+            prepend(user, "orders", order);
             return physical ? str(order, "order_no") : str(order, "code");
         });
-        api.put("shop/order_list", r -> page(list(r.me().getAsJsonArray("orders")), r, 20));
-        api.put("shop/point_task", r -> {
-            JsonObject u = r.me();
-            JsonObject o = new JsonObject();
-            JsonObject up = new JsonObject();
-            up.add("shop_point", u.get("shop_point"));
-            o.add("user_point", up);
-            String[][] done = {{"sign_in", signedToday(u) ? "1" : "0"}, {"bind_phone", str(u, "phone").isEmpty() ? "0" : "1"},
-                    {"share_game", str(u, "first_pay")}, {"share_article", "0"}, {"invite_friend", "0"}};
-            for (String[] t : done) {
-                JsonObject x = task(t[0]).deepCopy();
-                x.addProperty("is_complete", Integer.parseInt(t[1]));
-                o.add(t[0], x);
-            }
-            return o;
+        api.put("shop/order_list", req -> page(list(req.me().getAsJsonArray("orders")), req, 20));
+        api.put("shop/point_task", req -> {
+            JsonObject user = req.me(), tasks = store.getAsJsonObject("tasks").deepCopy();
+            tasks.getAsJsonObject("sign_in").addProperty("is_complete", signedToday(user) ? 1 : 0);
+            tasks.getAsJsonObject("bind_phone").addProperty("is_complete", str(user, "phone").isEmpty() ? 0 : 1);
+            tasks.getAsJsonObject("share_game").addProperty("is_complete", num(user, "first_pay"));
+            return with(tasks, "user_point", json("shop_point", str(user, "shop_point")));
         });
-        api.put("pay/point_exchange_ptb", r -> {
-            JsonObject u = r.me();
-            int n = r.get("num").isEmpty() ? 0 : Integer.parseInt(r.get("num"));
-            if (n < 1) throw new Fail(400, "兑换数量不得小于1");
-            int cost = n * num(store.getAsJsonObject("shop"), "ratio");
-            if (num(u, "shop_point") < cost) throw new Fail(400, "积分不足");
-            add(u, "shop_point", -cost);
-            add(u, "balance", n);
-            bill(u, "3", "兑换平台币", "-" + cost);
-            bill(u, "1", "积分兑换", "+" + n);
-            return emptyList();
+        api.put("pay/point_exchange_ptb", req -> {
+            JsonObject user = req.me();
+            int coins = req.number("num", 0), cost = coins * num(store.getAsJsonObject("shop"), "ratio");
+            failIf(coins < 1, "兑换数量不得小于1");
+            failIf(num(user, "shop_point") < cost, "积分不足");
+            add(user, "shop_point", -cost);
+            add(user, "balance", coins);
+            bill(user, "3", "兑换平台币", "-" + cost);
+            bill(user, "1", "积分兑换", "+" + coins);
+            return new JsonArray();
         });
 
         // ---- coupons
-        api.put("coupon/list", r -> {
-            JsonObject u = r.me();
-            String state = r.get("state");
-            long now = now();
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : list(all("coupons"))) {
-                boolean held = holds(u, "coupons", str(c, "id"));
-                boolean valid = Long.parseLong(str(c, "end_time")) > now;
-                String s = held ? (valid ? "2" : "3") : valid ? "1" : null;
-                if (s.equals(state)) l.add(couponRow(c, s));
+        api.put("coupon/list", req -> {
+            JsonObject user = req.me();
+            List<JsonObject> coupons = new ArrayList<>();
+            for (JsonObject coupon : list("coupons")) {
+                boolean held = holds(user, "coupons", str(coupon, "id")), valid = seconds(coupon, "end_time") > now();
+                String state = held ? (valid ? "2" : "3") : valid ? "1" : "";
+                if (state.equals(req.get("state"))) coupons.add(with(coupon, "game_name", game(coupon).get("game_name"), "state", state));
             }
-            return page(l, r, 20);
+            return page(coupons, req, 20);
         });
-        api.put("coupon/receive", r -> {
-            JsonObject u = r.me();
-            JsonObject c = need("coupons", "id", r.get("coupon_id"), "代金券不存在");
-            if (holds(u, "coupons", str(c, "id"))) throw new Fail(400, "已领取");
-            if (Long.parseLong(str(c, "end_time")) <= now()) throw new Fail(400, "代金券已失效");
-            u.getAsJsonArray("coupons").add(str(c, "id"));
+        api.put("coupon/receive", req -> {
+            JsonObject user = req.me(), coupon = need("coupons", "id", req.get("coupon_id"), "代金券不存在");
+            failIf(holds(user, "coupons", str(coupon, "id")), "已领取");
+            failIf(seconds(coupon, "end_time") <= now(), "代金券已失效");
+            user.getAsJsonArray("coupons").add(str(coupon, "id"));
             return "";
         });
 
         // ---- recharge
-        api.put("pay/pay_way", r -> store.get("pay_way"));
-        api.put("pay/create_order", r -> {
-            JsonObject u = r.me();
-            String code = r.get("code");
-            int price = r.get("price").matches("\\d{1,7}") ? Integer.parseInt(r.get("price")) : 0;
-            if (price < 1) throw new Fail(400, "请输入充值金额");
-            JsonObject o = new JsonObject();
-            o.addProperty("order_no", "PO" + now() + newId());
-            o.addProperty("code", code);
-            o.addProperty("price", String.valueOf(price));
-            o.addProperty("pay_price", String.valueOf(price));
+        api.put("pay/pay_way", req -> store.get("pay_way"));
+        api.put("pay/create_order", req -> {
+            JsonObject user = req.me();
+            String code = req.get("code");
+            int price = req.get("price").matches("\\d{1,7}") ? req.number("price", 0) : 0;
+            failIf(price < 1, "请输入充值金额");
+            JsonObject order = json("order_no", "PO" + now() + newId(), "code", code, "price", String.valueOf(price),
+                    "pay_price", String.valueOf(price), "user_id", str(user, "user_id"), "pay_way", req.get("pay_way"), "status", "0");
             if (code.equals("1")) {
-                JsonObject g = need("games", "id", r.need("game_id", "请选择游戏"), "游戏不存在");
-                if (str(g, "discount").isEmpty()) throw new Fail(400, "该游戏暂无折扣");
-                o.addProperty("pay_price", new BigDecimal(price).multiply(new BigDecimal(str(g, "discount")))
-                        .divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-                o.add("game_id", g.get("id"));
-                o.add("game_name", g.get("game_name"));
-            } else if (!code.equals("2")) {
-                throw new Fail(400, "参数错误");
+                JsonObject game = need("games", "id", req.need("game_id", "请选择游戏"), "游戏不存在");
+                order = with(order, "game_id", str(game, "id"), "game_name", str(game, "game_name"), "pay_price", new BigDecimal(price)
+                        .multiply(new BigDecimal(str(game, "discount"))).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             }
-            JsonObject stored = o.deepCopy();
-            stored.add("user_id", u.get("user_id"));
-            stored.addProperty("pay_way", r.get("pay_way"));
-            stored.addProperty("status", "0");
-            all("pay_orders").add(stored);
-            return o;
+            all("pay_orders").add(order);
+            return order;
         });
-        api.put("pay/confirm", r -> {
-            JsonObject u = r.me();
-            JsonObject o = find("pay_orders", "order_no", r.get("order_no"));
-            if (o == null || !str(o, "user_id").equals(str(u, "user_id"))) throw new Fail(404, "订单不存在");
-            if (str(o, "status").equals("1")) throw new Fail(400, "订单已支付");
-            o.addProperty("status", "1");
-            int price = num(o, "price");
-            if (str(o, "code").equals("2")) {
-                add(u, "balance", price);
-                bill(u, "1", "平台币充值", "+" + price);
+        api.put("pay/confirm", req -> {
+            JsonObject user = req.me(), order = find("pay_orders", "order_no", req.get("order_no"));
+            if (order == null || !str(order, "user_id").equals(str(user, "user_id"))) throw new Fail(404, "订单不存在");
+            failIf(str(order, "status").equals("1"), "订单已支付");
+            order.addProperty("status", "1");
+            int price = num(order, "price"), points = price * num(task("share_article"), "point");
+            if (str(order, "code").equals("2")) {
+                add(user, "balance", price);
+                bill(user, "1", "平台币充值", "+" + price);
             } else {
-                bill(u, "2", str(o, "game_name") + " 充值", "+" + price);
+                bill(user, "2", str(order, "game_name") + " 充值", "+" + price);
             }
-            int points = price * num(task("share_article"), "point");
-            if (!str(u, "first_pay").equals("1")) {
-                u.addProperty("first_pay", "1");
+            if (!str(user, "first_pay").equals("1")) {
+                user.addProperty("first_pay", "1");
                 points += num(task("share_game"), "point");
             }
-            add(u, "shop_point", points);
-            bill(u, "3", "充值送积分", "+" + points);
+            add(user, "shop_point", points);
+            bill(user, "3", "充值送积分", "+" + points);
             return "";
         });
 
         // ---- app
-        api.put("app/version", r -> {
-            JsonObject o = store.getAsJsonObject("app").deepCopy();
-            o.remove("APP_SIZE_KB");
-            o.addProperty("APP_DOWNLOAD", "{base}download/app.apk");
-            return o;
-        });
-    }
-
-    /** All game types, or with sdk_version those having games of it. */
-    private List<JsonObject> gameTypes(Req r) {
-        if (r.get("sdk_version").isEmpty()) return list(all("game_types"));
-        return filter("game_types", t -> !games(r, g -> str(g, "game_type_id").equals(str(t, "id"))).isEmpty());
-    }
-
-    private JsonObject thirdLogin(Req r, String key, String way, String namePrefix) {
-        String openid = r.need("openid", "登录失败");
-        r.need("access_token", "登录失败");
-        JsonObject u = find("users", key, openid);
-        if (u == null) {
-            String account;
-            do {
-                account = way.equals("3") ? "qq" + digits(8) : "wx" + digits(8);
-            } while (find("users", "account", account) != null);
-            u = newUser(account, UUID.randomUUID().toString().substring(0, 8), way);
-            u.addProperty(key, openid);
-            u.addProperty("nickname", namePrefix + account.substring(account.length() - 4));
-        }
-        return userInfo(u);
+        api.put("app/version", req -> store.get("app"));
     }
 }

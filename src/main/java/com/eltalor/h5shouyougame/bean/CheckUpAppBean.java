@@ -7,7 +7,6 @@ public class CheckUpAppBean implements Serializable {
     private String APP_VERSION_NAME;
     private int APP_VERSION_CODE;
     private String APP_DOWNLOAD;
-    private String APP_CONTENT;
 
     public String getAPP_VERSION_NAME() {
         return APP_VERSION_NAME;
@@ -19,9 +18,5 @@ public class CheckUpAppBean implements Serializable {
 
     public String getAPP_DOWNLOAD() {
         return APP_DOWNLOAD;
-    }
-
-    public String getAPP_CONTENT() {
-        return APP_CONTENT;
     }
 }

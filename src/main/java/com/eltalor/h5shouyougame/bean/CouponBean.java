@@ -3,7 +3,6 @@ package com.eltalor.h5shouyougame.bean;
 /** A coupon (COUPON_LIST): state "1" 可领取, "2" 可使用, "3" 已失效; money off when paying at least limit_money; end_time in Unix seconds. */
 public class CouponBean {
     private String id;
-    private String game_id;
     private String game_name;
     private String money;
     private String limit_money;
@@ -12,10 +11,6 @@ public class CouponBean {
 
     public String getId() {
         return id;
-    }
-
-    public String getGame_id() {
-        return game_id;
     }
 
     public String getGame_name() {

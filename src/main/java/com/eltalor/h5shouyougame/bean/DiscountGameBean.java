@@ -6,9 +6,7 @@ import java.io.Serializable;
 public class DiscountGameBean implements Serializable {
     private String id;
     private String game_name;
-    private String icon;
     private String discount;
-    private String sdk_version;
 
     public String getId() {
         return id;
@@ -18,15 +16,7 @@ public class DiscountGameBean implements Serializable {
         return game_name;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public String getDiscount() {
         return discount;
-    }
-
-    public String getSdk_version() {
-        return sdk_version;
     }
 }

@@ -1,21 +1,15 @@
 package com.eltalor.h5shouyougame.bean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /** A game row (GAME_LIST, GAME_HOME lists, 猜你喜欢). */
 public class GameBean implements Serializable {
     private String id;
     private String game_name;
     private String icon;
-    private String game_type_id;
     private String game_type_name;
     private String game_size;
     private String features;
-    private String sdk_version;
-    private String rec_status;
-    private String discount;
-    private ArrayList<String> labels;
 
     public String getId() {
         return id;
@@ -29,10 +23,6 @@ public class GameBean implements Serializable {
         return icon;
     }
 
-    public String getGame_type_id() {
-        return game_type_id;
-    }
-
     public String getGame_type_name() {
         return game_type_name;
     }
@@ -43,21 +33,5 @@ public class GameBean implements Serializable {
 
     public String getFeatures() {
         return features;
-    }
-
-    public String getSdk_version() {
-        return sdk_version;
-    }
-
-    public String getRec_status() {
-        return rec_status;
-    }
-
-    public String getDiscount() {
-        return discount;
-    }
-
-    public ArrayList<String> getLabels() {
-        return labels;
     }
 }

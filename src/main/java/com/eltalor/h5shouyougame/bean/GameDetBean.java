@@ -5,12 +5,10 @@ import java.util.ArrayList;
 
 /** Game detail (GAME_DET). collect_status "1" collected; play_url for H5 (sdk_version 3), down_url for 手游. */
 public class GameDetBean implements Serializable {
-    private String id;
     private String game_name;
     private String icon;
     private String game_type_name;
     private String game_size;
-    private String features;
     private String sdk_version;
     private ArrayList<String> labels;
     private ArrayList<String> screenshots;
@@ -28,10 +26,6 @@ public class GameDetBean implements Serializable {
     private String play_url;
     private String down_url;
 
-    public String getId() {
-        return id;
-    }
-
     public String getGame_name() {
         return game_name;
     }
@@ -46,10 +40,6 @@ public class GameDetBean implements Serializable {
 
     public String getGame_size() {
         return game_size;
-    }
-
-    public String getFeatures() {
-        return features;
     }
 
     public String getSdk_version() {

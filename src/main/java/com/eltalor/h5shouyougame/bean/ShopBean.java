@@ -2,14 +2,12 @@ package com.eltalor.h5shouyougame.bean;
 
 import java.io.Serializable;
 
-/** A goods row of the points shop (SHOP_LIST); type "1" physical, "2" virtual; price in points, number = stock. */
+/** A goods row of the points shop (SHOP_LIST); type "1" physical, "2" virtual; price in points. */
 public class ShopBean implements Serializable {
     private String id;
     private String good_name;
-    private String short_name;
     private String cover;
     private String price;
-    private String number;
     private String type;
 
     public String getId() {
@@ -20,20 +18,12 @@ public class ShopBean implements Serializable {
         return good_name;
     }
 
-    public String getShort_name() {
-        return short_name;
-    }
-
     public String getCover() {
         return cover;
     }
 
     public String getPrice() {
         return price;
-    }
-
-    public String getNumber() {
-        return number;
     }
 
     public String getType() {

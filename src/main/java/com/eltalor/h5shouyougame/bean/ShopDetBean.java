@@ -10,7 +10,6 @@ public class ShopDetBean implements Serializable {
     private String detail_cover;
     private String price;
     private String number;
-    private String type;
     private String shop_point;
     private String good_info;
     private String SHOP_DISCLAIMER;
@@ -43,10 +42,6 @@ public class ShopDetBean implements Serializable {
 
     public String getNumber() {
         return number;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getShop_point() {

@@ -10,7 +10,6 @@ public class SreachGameBean implements Serializable {
     private String game_type_name;
     private String game_size;
     private String features;
-    private String sdk_version;
 
     public String getId() {
         return id;
@@ -34,9 +33,5 @@ public class SreachGameBean implements Serializable {
 
     public String getFeatures() {
         return features;
-    }
-
-    public String getSdk_version() {
-        return sdk_version;
     }
 }

@@ -2,7 +2,6 @@ package com.eltalor.h5shouyougame.bean;
 
 /** The logged-in user's profile, coin and points (GET_MY_DATA). age_status "0" not certified, "1" certified. */
 public class UserDetBean {
-    private String user_id;
     private String account;
     private String nickname;
     private String head_icon;
@@ -15,10 +14,6 @@ public class UserDetBean {
     private AddressBean shop_address;
     private String balance;
     private String shop_point;
-
-    public String getUser_id() {
-        return user_id;
-    }
 
     public String getAccount() {
         return account;

@@ -5,7 +5,6 @@ public class UserInfo {
     private String user_id;
     private String account;
     private String token;
-    private String nickname;
 
     public String getUser_id() {
         return user_id;
@@ -17,9 +16,5 @@ public class UserInfo {
 
     public String getToken() {
         return token;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 }

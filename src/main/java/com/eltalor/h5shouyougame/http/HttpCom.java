@@ -27,7 +27,6 @@ public class HttpCom {
     public static final String USER_ADDRESS = BASE_URL + "user/address";
     public static final String USER_ADDRESS_SAVE = BASE_URL + "user/address_save";
     public static final String USER_CHECK_SIGN = BASE_URL + "user/check_sign";
-    public static final String USER_SIGN = BASE_URL + "user/sign";
     public static final String USER_SIGN_VIEW = BASE_URL + "page/sign";
     public static final String USER_BILL = BASE_URL + "user/bill";
     public static final String SHARE_URL = BASE_URL + "user/share_url";
@@ -65,6 +64,5 @@ public class HttpCom {
 
     // ---- app
     public static final String APP_VERSION = BASE_URL + "app/version";
-    public static final String APP_UPDATE_FILE = BASE_URL + "download/app.apk";
     public static final String AGREEMENT = BASE_URL + "page/agreement";
 }
