@@ -89,8 +89,8 @@ public class PlatformServer {
     public static PlatformServer start(int port) {
         try {
             return new PlatformServer(port);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        } catch (IOException error) {
+            throw new IllegalStateException(error);
         }
     }
 
@@ -102,13 +102,14 @@ public class PlatformServer {
         http.stop(0);
     }
 
-    /** Reloads the store (a seeded *_time is hours from now) and forgets tokens, codes and uploads. */
+    /** Reloads the seed (a *_time there is hours from now); forgets tokens, codes and uploads. */
     public synchronized void reset() {
         try (InputStream in = PlatformServer.class.getResourceAsStream("seed.json")) {
-            store = JsonParser.parseString(Pattern.compile("(_time\": *)(-?[\\d.]+)").matcher(new String(in.readAllBytes(), UTF_8))
+            String seed = new String(in.readAllBytes(), UTF_8);
+            store = JsonParser.parseString(Pattern.compile("(_time\": *)(-?[\\d.]+)").matcher(seed)
                     .replaceAll(time -> time.group(1) + "\"" + (now() + (long) (Double.parseDouble(time.group(2)) * 3600)) + "\"")).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        } catch (IOException error) {
+            throw new IllegalStateException(error);
         }
         tokens.clear();
         codes.clear();
@@ -121,14 +122,14 @@ public class PlatformServer {
         return codes.get(phone + "|last");
     }
 
-    /** Test knob: sets a key of the app version (e.g. APP_VERSION_CODE) until the next reset. */
+    /** Test knob: sets a key of the app version entry until the next reset. */
     public synchronized void setApp(String key, Object value) {
         store.getAsJsonObject("app").add(key, GSON.toJsonTree(value));
     }
 
     /** Runs the server on the given port until the process ends. */
     public static void main(String[] args) throws InterruptedException {
-        System.out.println("Stand-in platform server on port " + start(Integer.parseInt(args[0])).getPort());
+        System.out.println("Stand-in server on port " + start(Integer.parseInt(args[0])).getPort());
         Thread.currentThread().join();
     }
 
@@ -152,7 +153,7 @@ public class PlatformServer {
             }
             String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
             byte[] bytes = body instanceof String ? ((String) body).replace("{base}", base).getBytes(UTF_8) : (byte[]) body;
-            exchange.getResponseHeaders().set("Content-Type", Map.of("page", "text/html; charset=utf-8", "img", "image/png",
+            exchange.getResponseHeaders().set("Content-Type", Map.of("page", "text/html; charset=utf-8", "img", "image/png", "upload", "image/png",
                     "download", "application/vnd.android.package-archive").getOrDefault(path.replaceFirst("/.*", ""), "application/json; charset=utf-8"));
             exchange.sendResponseHeaders(200, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -165,8 +166,8 @@ public class PlatformServer {
             return GSON.toJson(json("code", 200, "msg", "成功", "data", handler.apply(req)));
         } catch (Fail fail) {
             return GSON.toJson(json("code", fail.code, "msg", fail.getMessage()));
-        } catch (RuntimeException e) {
-            e.printStackTrace();
+        } catch (RuntimeException error) {
+            error.printStackTrace();
             return GSON.toJson(json("code", 400, "msg", "参数错误"));
         }
     }
@@ -232,7 +233,7 @@ public class PlatformServer {
                 : "<a href=\"?token=" + req.get("token") + "&sign=1\">签到</a>"));
     }
 
-    /** Placeholder art: a solid-colour PNG, its colour from the name. */
+    /** A solid-colour placeholder PNG. */
     private static byte[] png(String name) throws IOException {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         for (int pixel = 0; pixel < 48 * 48; pixel++) image.setRGB(pixel % 48, pixel / 48, name.hashCode() & 0x7f7f7f | 0x404040);
@@ -518,7 +519,7 @@ public class PlatformServer {
             String phone = checkPhone(req.get("phone")), type = req.get("type");
             JsonObject owner = find("users", "phone", phone);
             failIf(type.equals("1") && owner != null, "该手机号已注册");
-            if (type.matches("[23]")) req.me();   // binding and unbinding need a login
+            if (type.matches("[23]")) req.me();   // they need a login
             failIf(type.equals("2") && owner != null, "该手机号已绑定");
             failIf(type.equals("3") && !str(req.me(), "phone").equals(phone), "手机号不一致");
             failIf(type.equals("4") && owner == null, "该手机号未绑定账号");
