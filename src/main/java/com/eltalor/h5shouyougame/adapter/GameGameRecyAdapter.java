@@ -21,14 +21,14 @@ import com.eltalor.h5shouyougame.ui.activity.GameDetActivity;
 import java.util.ArrayList;
 
 /**
- * 游戏列表：图标、名称、类型/大小、特色；点击进入游戏详情
+ * 游戏列表：图标、名称、类型/大小、特色；点击进入游戏详情 (also the row of the search results and of home's 热门/最新)
  */
 public class GameGameRecyAdapter extends RecyclerView.Adapter<GameGameRecyAdapter.ViewHolder> {
 
-    private final ArrayList<GameBean> list;
+    private final ArrayList<? extends GameBean> list;
     private final Activity activity;
 
-    public GameGameRecyAdapter(ArrayList<GameBean> list, Activity activity) {
+    public GameGameRecyAdapter(ArrayList<? extends GameBean> list, Activity activity) {
         this.list = list;
         this.activity = activity;
     }

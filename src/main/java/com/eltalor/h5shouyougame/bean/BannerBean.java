@@ -4,18 +4,8 @@ import java.io.Serializable;
 
 /** A home banner (GameHomeBean.banner): picture, and the game it opens. */
 public class BannerBean implements Serializable {
-    private String id;
-    private String title;
     private String pic;
     private String game_id;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getPic() {
         return pic;

@@ -8,13 +8,10 @@ public class GameBean implements Serializable {
     private String id;
     private String game_name;
     private String icon;
-    private String game_type_id;
     private String game_type_name;
     private String game_size;
     private String features;
     private String sdk_version;
-    private String rec_status;
-    private String discount;
     private ArrayList<String> labels;
 
     public String getId() {
@@ -27,10 +24,6 @@ public class GameBean implements Serializable {
 
     public String getIcon() {
         return icon;
-    }
-
-    public String getGame_type_id() {
-        return game_type_id;
     }
 
     public String getGame_type_name() {
@@ -47,14 +40,6 @@ public class GameBean implements Serializable {
 
     public String getSdk_version() {
         return sdk_version;
-    }
-
-    public String getRec_status() {
-        return rec_status;
-    }
-
-    public String getDiscount() {
-        return discount;
     }
 
     public ArrayList<String> getLabels() {

@@ -1,18 +1,9 @@
 package com.eltalor.h5shouyougame.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /** Game detail (GAME_DET). collect_status "1" collected; play_url for H5 (sdk_version 3), down_url for 手游. */
-public class GameDetBean implements Serializable {
-    private String id;
-    private String game_name;
-    private String icon;
-    private String game_type_name;
-    private String game_size;
-    private String features;
-    private String sdk_version;
-    private ArrayList<String> labels;
+public class GameDetBean extends GameBean {
     private ArrayList<String> screenshots;
     private String introduction;
     private String notice;
@@ -27,38 +18,6 @@ public class GameDetBean implements Serializable {
     private String share_url;
     private String play_url;
     private String down_url;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getGame_name() {
-        return game_name;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public String getGame_type_name() {
-        return game_type_name;
-    }
-
-    public String getGame_size() {
-        return game_size;
-    }
-
-    public String getFeatures() {
-        return features;
-    }
-
-    public String getSdk_version() {
-        return sdk_version;
-    }
-
-    public ArrayList<String> getLabels() {
-        return labels;
-    }
 
     public ArrayList<String> getScreenshots() {
         return screenshots;

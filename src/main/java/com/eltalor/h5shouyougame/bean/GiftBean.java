@@ -4,14 +4,9 @@ import java.io.Serializable;
 
 /** A gift pack of a game (GameDetBean.gift). */
 public class GiftBean implements Serializable {
-    private String id;
     private String gift_name;
     private String gift_desc;
     private String remain;
-
-    public String getId() {
-        return id;
-    }
 
     public String getGift_name() {
         return gift_name;

@@ -4,7 +4,6 @@ package com.eltalor.h5shouyougame.bean;
 public class HotSreachBean {
     private String id;
     private String game_name;
-    private String icon;
 
     public String getId() {
         return id;
@@ -12,9 +11,5 @@ public class HotSreachBean {
 
     public String getGame_name() {
         return game_name;
-    }
-
-    public String getIcon() {
-        return icon;
     }
 }

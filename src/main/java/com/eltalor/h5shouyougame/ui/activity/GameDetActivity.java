@@ -1,8 +1,6 @@
 package com.eltalor.h5shouyougame.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -11,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.arialyy.annotations.Download;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTask;
 import com.bumptech.glide.Glide;
 import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.adapter.GameFanLiRecyAdapter;
@@ -27,12 +27,7 @@ import com.eltalor.h5shouyougame.adapter.GameGiftRecyAdapter;
 import com.eltalor.h5shouyougame.adapter.NewsRecyAdapter;
 import com.eltalor.h5shouyougame.adapter.SoonOpenServerRecyAdapter;
 import com.eltalor.h5shouyougame.base.BaseActivity;
-import com.eltalor.h5shouyougame.bean.GameBean;
 import com.eltalor.h5shouyougame.bean.GameDetBean;
-import com.eltalor.h5shouyougame.bean.GameServerBean;
-import com.eltalor.h5shouyougame.bean.GiftBean;
-import com.eltalor.h5shouyougame.bean.NewsBean;
-import com.eltalor.h5shouyougame.bean.RebateGameBean;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.http.HttpCom;
 import com.eltalor.h5shouyougame.http.JsonCallback;
@@ -41,34 +36,21 @@ import com.eltalor.h5shouyougame.tools.FileTools;
 import com.eltalor.h5shouyougame.tools.GlideUtils;
 import com.eltalor.h5shouyougame.tools.MCLog;
 import com.eltalor.h5shouyougame.tools.MCUtils;
-import com.eltalor.h5shouyougame.ui.dialog.CallServerDialog;
 import com.eltalor.h5shouyougame.ui.view.FlikerProgressBar;
 import com.eltalor.h5shouyougame.ui.view.NiceImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * 游戏详情: reads extra "game_id" (String) and shows the game; 收藏 (login needed), 分享, and the start
- * button (H5: play page; 手游: download the package with progress, then install it).
+ * button (H5: play page; 手游: downloads the package with progress).
  */
 public class GameDetActivity extends BaseActivity {
 
     private static final String TAG = "GameDetActivity";
-    /** Rows of the activity and gift lists shown before 查看更多. */
-    private static final int FEW = 2;
-
     @BindView(R.id.btn_back)
     RelativeLayout btnBack;
     @BindView(R.id.btn_down)
@@ -168,44 +150,19 @@ public class GameDetActivity extends BaseActivity {
     @BindView(R.id.img_jiantouFanli)
     ImageView imgJiantouFanli;
 
-    private String gameId;
     private GameDetBean bean;
-    private boolean conOpen, actOpen, giftOpen, fanliOpen;
-    private final ArrayList<NewsBean> actList = new ArrayList<>();
-    private final ArrayList<GiftBean> giftList = new ArrayList<>();
-    private final ArrayList<GameServerBean> serverList = new ArrayList<>();
-    private final ArrayList<GameBean> likeList = new ArrayList<>();
-    private final ArrayList<RebateGameBean> rebateList = new ArrayList<>();
-    private NewsRecyAdapter actAdapter;
-    private GameGiftRecyAdapter giftAdapter;
-    private RecyclerView recyFanli;
-    private TextView tvWelfare;
-    /** The downloaded package of a 手游; set once the download starts. */
-    private File apkFile;
+    /** Whether the whole description is shown (展开). */
+    private boolean conOpen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_game_det);
         ButterKnife.bind(this);
-        recyFanli = findViewById(R.id.recy_fanli);
-        tvWelfare = findViewById(R.id.tv_welfare);
-        gameId = getIntent().getStringExtra("game_id");
-        actAdapter = new NewsRecyAdapter(actList, this);
-        recyAct.setAdapter(actAdapter);
-        giftAdapter = new GameGiftRecyAdapter(giftList, this);
-        recyGameGift.setAdapter(giftAdapter);
-        recyOpenserver.setAdapter(new SoonOpenServerRecyAdapter(serverList, this));
-        recyUlike.setAdapter(new GameGameRecyAdapter(likeList, this));
-        recyFanli.setAdapter(new GameFanLiRecyAdapter(rebateList, this));
-        getData();
-    }
-
-    //获取游戏详情
-    private void getData() {
+        Aria.download(this).register();
         MCUtils.ShowLoadDialog(this);
         OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DET).tag(this)
-                .params("game_id", gameId)
+                .params("game_id", getIntent().getStringExtra("game_id"))
                 .execute(new JsonCallback<McResponse<GameDetBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<GameDetBean>> response) {
@@ -217,10 +174,8 @@ public class GameDetActivity extends BaseActivity {
                     @Override
                     public void onError(Response<McResponse<GameDetBean>> response) {
                         MCUtils.DissLoadDialog();
-                        if (response.getException() != null) {
-                            MCLog.e(TAG, MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e(TAG, MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }
@@ -232,91 +187,43 @@ public class GameDetActivity extends BaseActivity {
         tvSize.setText(bean.getGame_size());
         Glide.with(this).load(bean.getIcon()).apply(GlideUtils.getInstance().getApply()).into(imgGame);
         TextView[] labels = {tvLable1, tvLable2, tvLable3, tvLable4, tvLable5};
-        ArrayList<String> labelList = bean.getLabels() == null ? new ArrayList<String>() : bean.getLabels();
-        for (int i = 0; i < labels.length; i++) {
-            labels[i].setVisibility(i < labelList.size() ? View.VISIBLE : View.GONE);
-            if (i < labelList.size()) {
-                labels[i].setText(labelList.get(i));
-            }
+        for (int i = 0; i < labels.length && i < bean.getLabels().size(); i++) {
+            labels[i].setText(bean.getLabels().get(i));
+            labels[i].setVisibility(View.VISIBLE);
         }
-        gameLabel.setVisibility(labelList.isEmpty() ? View.GONE : View.VISIBLE);
-        //截图
-        gameInfoImagesLayout.removeAllViews();
-        if (bean.getScreenshots() != null) {
-            for (String url : bean.getScreenshots()) {
-                ImageView img = new ImageView(this);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                        (int) (100 * getResources().getDisplayMetrics().density), LinearLayout.LayoutParams.MATCH_PARENT);
-                lp.rightMargin = (int) (8 * getResources().getDisplayMetrics().density);
-                img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                gameInfoImagesLayout.addView(img, lp);
-                Glide.with(this).load(url).apply(GlideUtils.getInstance().getApply()).into(img);
-            }
+        for (String url : bean.getScreenshots()) {
+            ImageView img = new ImageView(this);
+            gameInfoImagesLayout.addView(img, 300, LinearLayout.LayoutParams.MATCH_PARENT);
+            Glide.with(this).load(url).apply(GlideUtils.getInstance().getApply()).into(img);
         }
-        gameInfoHorizontalScrollView.setVisibility(gameInfoImagesLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         tvGameCon.setText(bean.getIntroduction());
         tvGonggao.setText(bean.getNotice());
-        tvWelfare.setText(bean.getWelfare());
-        //返利
+        ((TextView) findViewById(R.id.tv_welfare)).setText(bean.getWelfare());
         tvFanliMsg.setText(bean.getFanli_msg());
-        if (bean.getRebate() != null) {
-            rebateList.addAll(bean.getRebate());
-        }
-        recyFanli.getAdapter().notifyDataSetChanged();
-        layouFanli.setVisibility(rebateList.isEmpty() && isEmpty(bean.getFanli_msg()) ? View.GONE : View.VISIBLE);
-        btnLookMoreFanli.setVisibility(rebateList.isEmpty() ? View.GONE : View.VISIBLE);
-        //活动
-        showRows(actList, bean.getActivity(), actOpen, actAdapter, btnLookMoreAct);
-        layoutFuli.setVisibility(actList.isEmpty() && isEmpty(bean.getWelfare()) ? View.GONE : View.VISIBLE);
-        //开服
-        if (bean.getServer() != null) {
-            serverList.addAll(bean.getServer());
-        }
-        recyOpenserver.getAdapter().notifyDataSetChanged();
-        layoutOpenserver.setVisibility(serverList.isEmpty() ? View.GONE : View.VISIBLE);
-        //礼包
-        showRows(giftList, bean.getGift(), giftOpen, giftAdapter, btnLookMoreGift);
-        layoutGameGift.setVisibility(giftList.isEmpty() ? View.GONE : View.VISIBLE);
-        //猜你喜欢
-        if (bean.getLike() != null) {
-            likeList.addAll(bean.getLike());
-        }
-        recyUlike.getAdapter().notifyDataSetChanged();
-        layoutULike.setVisibility(likeList.isEmpty() ? View.GONE : View.VISIBLE);
-        showCollect("1".equals(bean.getCollect_status()));
+        ((RecyclerView) findViewById(R.id.recy_fanli)).setAdapter(new GameFanLiRecyAdapter(bean.getRebate(), this));
+        recyAct.setAdapter(new NewsRecyAdapter(bean.getActivity(), this));
+        recyOpenserver.setAdapter(new SoonOpenServerRecyAdapter(bean.getServer(), this));
+        recyGameGift.setAdapter(new GameGiftRecyAdapter(bean.getGift(), this));
+        recyUlike.setAdapter(new GameGameRecyAdapter(bean.getLike(), this));
+        showIf(layoutOpenserver, bean.getServer());
+        showIf(layoutGameGift, bean.getGift());
+        showIf(layoutULike, bean.getLike());
+        showCollect(bean.getCollect_status());
         tvDownHint.setText(isH5() ? "开始游戏" : "下载游戏");
     }
 
-    /**
-     * Fills shown with the first FEW rows of all, or with all of them when open; the 查看更多 button
-     * is shown only when there are more rows than FEW.
-     */
-    private <E> void showRows(ArrayList<E> shown, ArrayList<E> all, boolean open, RecyclerView.Adapter<?> adapter, View btnMore) {
-        shown.clear();
-        if (all != null) {
-            shown.addAll(open ? all : all.subList(0, Math.min(FEW, all.size())));
-        }
-        adapter.notifyDataSetChanged();
-        btnMore.setVisibility(all != null && all.size() > FEW ? View.VISIBLE : View.GONE);
-    }
-
-    private boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
+    /** A block shows only when its list has rows. */
+    private void showIf(View layout, ArrayList<?> list) {
+        layout.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private boolean isH5() {
         return "3".equals(bean.getSdk_version());
     }
 
-    private void showCollect(boolean collected) {
-        imgCollect.setImageResource(collected ? R.mipmap.games_collect_yes : R.mipmap.games_collect_no);
-        tvCollect.setText(collected ? "已收藏" : "收藏");
-    }
-
-    /** Shows whether a section is open: its text and its arrow turned up. */
-    private void showOpen(boolean open, TextView tv, ImageView arrow, String closedText) {
-        tv.setText(open ? "收起" : closedText);
-        arrow.setRotation(open ? 180 : 0);
+    private void showCollect(String status) {
+        imgCollect.setImageResource("1".equals(status) ? R.mipmap.games_collect_yes : R.mipmap.games_collect_no);
+        tvCollect.setText("1".equals(status) ? "已收藏" : "收藏");
     }
 
     @OnClick({R.id.btn_back, R.id.btn_down, R.id.game_progressbar, R.id.btn_collect, R.id.btn_share, R.id.btn_tell,
@@ -324,9 +231,7 @@ public class GameDetActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_back) {
             finish();
-            return;
-        }
-        if (bean == null) {
+        } else if (bean == null) {
             return;
         }
         switch (view.getId()) {
@@ -336,12 +241,11 @@ public class GameDetActivity extends BaseActivity {
                     intent.putExtra("url", bean.getPlay_url());
                     startActivity(intent);
                 } else {
-                    downGame();
-                }
-                break;
-            case R.id.game_progressbar:
-                if (gameProgressbar.isFinish()) {
-                    installApk();
+                    btnDown.setVisibility(View.GONE);
+                    gameProgressbar.setVisibility(View.VISIBLE);
+                    Aria.download(this).load(bean.getDown_url())
+                            .setFilePath(new File(FileTools.getInstance().getUpDataAppDir(), "game_" + bean.getId() + ".apk").getPath())
+                            .start();
                 }
                 break;
             case R.id.btn_collect:
@@ -357,28 +261,10 @@ public class GameDetActivity extends BaseActivity {
                 send.putExtra(Intent.EXTRA_TEXT, bean.getGame_name() + " " + bean.getShare_url());
                 startActivity(Intent.createChooser(send, "分享"));
                 break;
-            case R.id.btn_tell:
-                new CallServerDialog(this, R.style.MyDialogStyle).show();
-                break;
             case R.id.btn_lookMore:
                 conOpen = !conOpen;
                 tvGameCon.setMaxLines(conOpen ? Integer.MAX_VALUE : 3);
-                showOpen(conOpen, tvLookMore, imgJiantou, "展开");
-                break;
-            case R.id.btn_lookMoreAct:
-                actOpen = !actOpen;
-                showRows(actList, bean.getActivity(), actOpen, actAdapter, btnLookMoreAct);
-                showOpen(actOpen, tvLookMoreAct, imgJiantou2, "查看更多");
-                break;
-            case R.id.btn_lookMoreGift:
-                giftOpen = !giftOpen;
-                showRows(giftList, bean.getGift(), giftOpen, giftAdapter, btnLookMoreGift);
-                showOpen(giftOpen, tvLookMoreGift, imgJiantou3, "查看更多");
-                break;
-            case R.id.btn_lookMoreFanli:
-                fanliOpen = !fanliOpen;
-                recyFanli.setVisibility(fanliOpen ? View.VISIBLE : View.GONE);
-                showOpen(fanliOpen, tvLookMoreFanli, imgJiantouFanli, "展开");
+                tvLookMore.setText(conOpen ? "收起" : "展开");
                 break;
         }
     }
@@ -386,92 +272,41 @@ public class GameDetActivity extends BaseActivity {
     //收藏/取消收藏
     private void collect() {
         OkGo.<McResponse<String>>post(HttpCom.GAME_COLLECT).tag(this)
-                .params("game_id", gameId)
+                .params("game_id", bean.getId())
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
-                        boolean collected = "1".equals(response.body().data);
-                        showCollect(collected);
-                        MCUtils.TS(collected ? "收藏成功" : "已取消收藏");
+                        showCollect(response.body().data);
                     }
 
                     @Override
                     public void onError(Response<McResponse<String>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e(TAG, MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e(TAG, MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }
 
-    //下载手游安装包, 进度显示在 gameProgressbar
-    private void downGame() {
-        apkFile = new File(FileTools.getInstance().getUpDataAppDir(), "game_" + gameId + ".apk");
-        btnDown.setVisibility(View.GONE);
-        gameProgressbar.setVisibility(View.VISIBLE);
-        gameProgressbar.setProgress(0);
-        new OkHttpClient().newCall(new Request.Builder().url(bean.getDown_url()).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                downFail();
-            }
-
-            @Override
-            public void onResponse(Call call, okhttp3.Response response) {
-                try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apkFile)) {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    long total = response.body().contentLength(), done = 0;
-                    byte[] buf = new byte[8192];
-                    for (int n; (n = in.read(buf)) != -1; ) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        final float percent = total > 0 ? done * 100f / total : 0;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                gameProgressbar.setProgress(percent);
-                            }
-                        });
-                    }
-                } catch (IOException e) {
-                    downFail();
-                    return;
-                }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        gameProgressbar.finishLoad();
-                    }
-                });
-            }
-        });
+    @Download.onTaskRunning
+    void running(DownloadTask task) {
+        gameProgressbar.setProgress(task.getPercent());
     }
 
-    private void downFail() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                gameProgressbar.setVisibility(View.GONE);
-                btnDown.setVisibility(View.VISIBLE);
-                MCUtils.TS("网络异常，下载失败，请稍候重试");
-            }
-        });
+    @Download.onTaskComplete
+    void taskComplete(DownloadTask task) {
+        gameProgressbar.setProgress(100);
     }
 
-    //安装下载好的游戏
-    private void installApk() {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", apkFile);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
-        } else {
-            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-        }
-        startActivity(intent);
+    @Download.onTaskFail
+    void taskFail(DownloadTask task) {
+        gameProgressbar.setVisibility(View.GONE);
+        btnDown.setVisibility(View.VISIBLE);
+        MCUtils.TS("网络异常，下载失败，请稍候重试");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Aria.download(this).unRegister();
     }
 }

@@ -172,9 +172,9 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the text brings back the start layout instead of sending a search with
-                // an empty keyword.
+                // Clearing the text cancels the pending search and brings back the start layout.
                 if (s.toString().equals("")) {
+                    handler.removeMessages(0);
                     btnCancel.setVisibility(View.INVISIBLE);
                     SmartRefresh.setVisibility(View.GONE);
                     layoutNodata.setVisibility(View.GONE);
@@ -255,12 +255,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Every message triggers a search with the keyword in the edit box; only "what" 0 is ever
-     * sent.
+     * Every message triggers a search from page 1 with the keyword in the edit box; only "what" 0
+     * is ever sent.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            p = 1;
             getData(null);
         }
     };

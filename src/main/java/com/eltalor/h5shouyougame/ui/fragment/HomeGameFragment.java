@@ -1,10 +1,10 @@
 package com.eltalor.h5shouyougame.ui.fragment;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +24,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -48,8 +50,6 @@ public class HomeGameFragment extends BaseFragment {
     @BindView(R.id.game_viewPager)
     ViewPager gameViewPager;
 
-    private final ArrayList<String> titleArr = new ArrayList<>();
-    private final ArrayList<GameGameFragment> fragments = new ArrayList<>();
     /** The page to show; kept until the pages exist. */
     private int page;
 
@@ -63,82 +63,81 @@ public class HomeGameFragment extends BaseFragment {
         ButterKnife.bind(this, rootView);
     }
 
-    @Override
-    protected void lazyLoad() {
-        getType();
-    }
-
     /** Shows the page of the given index (0-4 the fixed types, 5+ the server's types). */
     public void setPage(int index) {
         page = index;
-        if (gameViewPager != null && gameViewPager.getAdapter() != null && index < fragments.size()) {
+        if (gameViewPager != null && gameViewPager.getAdapter() != null) {
             gameViewPager.setCurrentItem(index);
         }
     }
 
-    //获取游戏类型
-    private void getType() {
+    //获取游戏类型, then the pages
+    @Override
+    protected void lazyLoad() {
         OkGo.<McResponse<ArrayList<GameTypeBean>>>post(HttpCom.GAME_TYPE).tag(this)
                 .execute(new JsonCallback<McResponse<ArrayList<GameTypeBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<GameTypeBean>>> response) {
-                        initPager(response.body().data);
+                        showPages(response.body().data);
                     }
 
                     @Override
                     public void onError(Response<McResponse<ArrayList<GameTypeBean>>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e(TAG, MCUtils.getErrorString(response));
-                        }
-                        initPager(new ArrayList<GameTypeBean>());
+                        MCLog.e(TAG, MCUtils.getErrorString(response));
+                        showPages(new ArrayList<GameTypeBean>());
                     }
                 });
     }
 
-    private void initPager(ArrayList<GameTypeBean> types) {
-        String[] names = {"全部", "最新", "热门", "推荐", "独家"};
-        for (int i = 0; i < names.length + types.size(); i++) {
+    private void showPages(ArrayList<GameTypeBean> types) {
+        ArrayList<String> titles = new ArrayList<>(Arrays.asList("全部", "最新", "热门", "推荐", "独家"));
+        ArrayList<GameGameFragment> fragments = new ArrayList<>();
+        for (int i = 0; i < 5 + types.size(); i++) {
             GameGameFragment fragment = new GameGameFragment();
             fragment.setType(i);
             fragment.setNameType(types);
             fragments.add(fragment);
-            titleArr.add(i < names.length ? names[i] : types.get(i - names.length).getType_name());
+            if (i >= 5) {
+                titles.add(types.get(i - 5).getType_name());
+            }
         }
-        gameViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
-        initMagicIndicator();
+        initPager(getChildFragmentManager(), gameViewPager, magicIndicator, fragments, titles);
         setPage(page);
     }
 
-    //指示器
-    private void initMagicIndicator() {
-        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+    /**
+     * Shows the pages under a strip of their titles whose line follows the pager (the news screen's too).
+     */
+    public static void initPager(FragmentManager fm, final ViewPager pager, MagicIndicator indicator,
+                                 final List<? extends Fragment> pages, final List<String> titles) {
+        pager.setAdapter(new FragmentPagerAdapter(fm) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        CommonNavigator commonNavigator = new CommonNavigator(pager.getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return titleArr.size();
+                return titles.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(titleArr.get(index));
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(14));
-                titleView.setNormalColor(getResources().getColor(R.color.font_999999));
-                titleView.setSelectedColor(SkinCompatResources.getColor(getContext(), R.color.font_lan));
+                titleView.setText(titles.get(index));
+                titleView.setNormalColor(context.getResources().getColor(R.color.font_999999));
+                titleView.setSelectedColor(SkinCompatResources.getColor(context, R.color.font_lan));
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        gameViewPager.setCurrentItem(index);
+                        pager.setCurrentItem(index);
                     }
                 });
                 return titleView;
@@ -150,11 +149,11 @@ public class HomeGameFragment extends BaseFragment {
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineHeight(AdaptScreenUtils.pt2Px(2));
                 linePagerIndicator.setLineWidth(AdaptScreenUtils.pt2Px(20));
-                linePagerIndicator.setColors(SkinCompatResources.getColor(getContext(), R.color.font_lan));
+                linePagerIndicator.setColors(SkinCompatResources.getColor(context, R.color.font_lan));
                 return linePagerIndicator;
             }
         });
-        magicIndicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(magicIndicator, gameViewPager);
+        indicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(indicator, pager);
     }
 }

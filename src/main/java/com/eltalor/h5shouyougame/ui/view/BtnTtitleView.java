@@ -22,10 +22,6 @@ public class BtnTtitleView extends LinearLayout implements View.OnClickListener 
     private final TextView btnSy;
     private final TextView btnH5;
 
-    public BtnTtitleView(Context context) {
-        this(context, null);
-    }
-
     public BtnTtitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_btn_title, this, true);

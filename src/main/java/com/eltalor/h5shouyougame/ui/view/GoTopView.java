@@ -12,10 +12,6 @@ import androidx.core.widget.NestedScrollView;
  */
 public class GoTopView extends AppCompatTextView {
 
-    public GoTopView(Context context) {
-        super(context);
-    }
-
     public GoTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,10 +22,6 @@ public class LabelListView extends ViewGroup {
     private IOnItemClickListener listener;
     private final int space = dp(8);
 
-    public LabelListView(Context context) {
-        super(context);
-    }
-
     public LabelListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -72,42 +68,34 @@ public class LabelListView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, lineHeight = 0, usedWidth = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (x > 0 && x + w > maxWidth) {
-                x = 0;
-                y += lineHeight + space;
-                lineHeight = 0;
-            }
-            x += w + space;
-            usedWidth = Math.max(usedWidth, x - space);
-            lineHeight = Math.max(lineHeight, h);
-        }
-        int height = y + lineHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, resolveSize(place(width, false), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
+        place(r - l, true);
+    }
+
+    /** Puts the labels in rows that wrap within the width (laying them out when asked); returns the height used. */
+    private int place(int width, boolean layout) {
         int x = 0, y = 0, lineHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
-            if (x > 0 && x + w > maxWidth) {
+            if (x > 0 && x + w > width) {
                 x = 0;
                 y += lineHeight + space;
                 lineHeight = 0;
             }
-            child.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + h);
+            if (layout) {
+                child.layout(x, y, x + w, y + h);
+            }
             x += w + space;
             lineHeight = Math.max(lineHeight, h);
         }
+        return y + lineHeight;
     }
 
     private int dp(int v) {
