@@ -1,6 +1,7 @@
 package com.eltalor.h5shouyougame.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /** A game row (GAME_LIST, GAME_HOME lists, 猜你喜欢). */
 public class GameBean implements Serializable {
@@ -10,6 +11,8 @@ public class GameBean implements Serializable {
     private String game_type_name;
     private String game_size;
     private String features;
+    private String sdk_version;
+    private ArrayList<String> labels;
 
     public String getId() {
         return id;
@@ -33,5 +36,13 @@ public class GameBean implements Serializable {
 
     public String getFeatures() {
         return features;
+    }
+
+    public String getSdk_version() {
+        return sdk_version;
+    }
+
+    public ArrayList<String> getLabels() {
+        return labels;
     }
 }
