@@ -15,17 +15,20 @@ import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.bean.MyGridBean;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.tools.MCUtils;
+import com.eltalor.h5shouyougame.ui.activity.BillActivity;
 import com.eltalor.h5shouyougame.ui.activity.FullCouponActivity;
 import com.eltalor.h5shouyougame.ui.activity.IntegrationTaskActivity;
 import com.eltalor.h5shouyougame.ui.activity.InviteActivity;
 import com.eltalor.h5shouyougame.ui.activity.LoginActivity;
+import com.eltalor.h5shouyougame.ui.activity.ShopOrderActivity;
+import com.eltalor.h5shouyougame.ui.dialog.CallServerDialog;
 
 import java.util.ArrayList;
 
 /**
- * 个人中心“常用功能”宫格：图标、名称；按名称打开对应页面
+ * 个人中心宫格（常用功能、我的服务）：图标、名称；按名称打开对应页面，需要登录的先去登录
  */
-public class HomeMyCommonGridRecyAdapter extends RecyclerView.Adapter<HomeMyCommonGridRecyAdapter.ViewHolder> {
+public class HomeMyCommonGridRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ArrayList<MyGridBean> list;
     private final Activity activity;
@@ -37,65 +40,50 @@ public class HomeMyCommonGridRecyAdapter extends RecyclerView.Adapter<HomeMyComm
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_my_grid, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_my_grid, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final MyGridBean bean = list.get(position);
-        holder.imgIcon.setImageDrawable(bean.img);
-        holder.tvName.setText(bean.name);
+        ((ImageView) holder.itemView.findViewById(R.id.img_icon)).setImageDrawable(bean.img);
+        ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(bean.name);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Class<?> page;
                 switch (bean.name) {
-                    case "任务中心":
-                        // The task screen sends a logged-out user to login itself.
+                    case "任务中心":// the task screen sends a logged-out user to login itself
                         activity.startActivity(new Intent(activity, IntegrationTaskActivity.class));
-                        break;
+                        return;
+                    case "联系客服":
+                        new CallServerDialog(activity, R.style.MyDialogStyle).show();
+                        return;
                     case "代金券":
-                        if (isLogin()) {
-                            activity.startActivity(new Intent(activity, FullCouponActivity.class));
-                        }
+                        page = FullCouponActivity.class;
                         break;
                     case "邀请奖励":
-                        if (isLogin()) {
-                            activity.startActivity(new Intent(activity, InviteActivity.class));
-                        }
+                        page = InviteActivity.class;
+                        break;
+                    case "账单详情":
+                        page = BillActivity.class;
+                        break;
+                    case "商品订单":
+                        page = ShopOrderActivity.class;
                         break;
                     default:
                         MCUtils.TS("敬请期待");
-                        break;
+                        return;
                 }
+                activity.startActivity(new Intent(activity, SQLiteDbHelper.getUser() == null ? LoginActivity.class : page));
             }
         });
-    }
-
-    /**
-     * Opens the login screen when no user is stored.
-     */
-    private boolean isLogin() {
-        if (SQLiteDbHelper.getUser() == null) {
-            activity.startActivity(new Intent(activity, LoginActivity.class));
-            return false;
-        }
-        return true;
     }
 
     @Override
     public int getItemCount() {
         return list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView imgIcon;
-        TextView tvName;
-
-        ViewHolder(View view) {
-            super(view);
-            imgIcon = view.findViewById(R.id.img_icon);
-            tvName = view.findViewById(R.id.tv_name);
-        }
     }
 }

@@ -14,14 +14,19 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.eltalor.h5shouyougame.bean.ShareBean;
+import com.eltalor.h5shouyougame.http.HttpCom;
+import com.eltalor.h5shouyougame.http.JsonCallback;
+import com.eltalor.h5shouyougame.http.McResponse;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * Small helpers shared by the screens: toasts, the loading dialog, error text, QQ contact, the
- * send-code countdown, clipboard, sizes and phone masking, plus a few app-wide values.
+ * send-code request and countdown, clipboard, sizes and phone masking, plus a few app-wide values.
  */
 public class MCUtils {
 
@@ -98,6 +103,26 @@ public class MCUtils {
                 textView.setEnabled(true);
             }
         }.start();
+    }
+
+    /** Asks the server to send a code to the phone (type as SEND_CODE takes it), then counts down on the button. */
+    public static void sendCode(Object tag, String phone, String type, final TextView button) {
+        OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
+                .tag(tag)
+                .params("phone", phone)
+                .params("type", type)
+                .execute(new JsonCallback<McResponse<ArrayList>>() {
+                    @Override
+                    public void onSuccess(Response<McResponse<ArrayList>> response) {
+                        getTiming(button);
+                    }
+
+                    @Override
+                    public void onError(Response<McResponse<ArrayList>> response) {
+                        MCLog.e("获取验证码失败", getErrorString(response));
+                        TS(getErrorString(response));
+                    }
+                });
     }
 
     /** Copies the text to the clipboard. */

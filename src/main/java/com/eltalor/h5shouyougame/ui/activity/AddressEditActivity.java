@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.BusUtils;
-import com.blankj.utilcode.util.RegexUtils;
 import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.base.BaseActivity;
 import com.eltalor.h5shouyougame.bean.AddressBean;
@@ -59,39 +58,16 @@ public class AddressEditActivity extends BaseActivity {
         }
     }
 
+    /** 保存（the server checks the fields and answers what is missing） */
     @OnClick(R.id.btn_save)
     public void onViewClicked(View view) {
-        String name = editName.getText().toString().trim();
-        String phone = editPhone.getText().toString().trim();
-        String address = editAddress.getText().toString().trim();
-        String detail = editDetail.getText().toString().trim();
-        if (name.equals("")) {
-            MCUtils.TS("请输入收货人");
-            return;
-        }
-        if (phone.equals("")) {
-            MCUtils.TS("请输入手机号码");
-            return;
-        }
-        if (!RegexUtils.isMobileSimple(phone)) {
-            MCUtils.TS("请输入正确的手机号码");
-            return;
-        }
-        if (address.equals("")) {
-            MCUtils.TS("请输入所在地区");
-            return;
-        }
-        if (detail.equals("")) {
-            MCUtils.TS("请输入详细地址");
-            return;
-        }
         MCUtils.ShowLoadDialog(this);
         OkGo.<McResponse<AddressBean>>post(HttpCom.USER_ADDRESS_SAVE)
                 .tag(this)
-                .params("consignee", name)
-                .params("consignee_phone", phone)
-                .params("consignee_address", address)
-                .params("detailed_address", detail)
+                .params("consignee", editName.getText().toString().trim())
+                .params("consignee_phone", editPhone.getText().toString().trim())
+                .params("consignee_address", editAddress.getText().toString().trim())
+                .params("detailed_address", editDetail.getText().toString().trim())
                 .execute(new JsonCallback<McResponse<AddressBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AddressBean>> response) {
@@ -106,10 +82,8 @@ public class AddressEditActivity extends BaseActivity {
                     @Override
                     public void onError(Response<McResponse<AddressBean>> response) {
                         MCUtils.DissLoadDialog();
-                        if (response.getException() != null) {
-                            MCLog.e("保存收货地址失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e("保存收货地址失败", MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }

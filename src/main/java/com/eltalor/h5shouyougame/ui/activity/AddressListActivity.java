@@ -72,28 +72,19 @@ public class AddressListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<McResponse<AddressBean>> response) {
                         AddressBean bean = response.body().data;
-                        if (bean != null && bean.getConsignee() != null) {
-                            data = bean;
-                            layoutHaveAddress.setVisibility(View.VISIBLE);
-                            layoutNoAddress.setVisibility(View.GONE);
-                            tvName.setText(bean.getConsignee());
-                            tvPhone.setText(bean.getConsignee_phone());
-                            tvAddress.setText(bean.getConsignee_address() + bean.getDetailed_address());
-                            btnAddAddress.setText("修改收货地址");
-                        } else {
-                            data = null;
-                            layoutHaveAddress.setVisibility(View.GONE);
-                            layoutNoAddress.setVisibility(View.VISIBLE);
-                            btnAddAddress.setText("添加收货地址");
-                        }
+                        boolean have = bean.getConsignee() != null;
+                        data = bean;
+                        layoutHaveAddress.setVisibility(have ? View.VISIBLE : View.GONE);
+                        layoutNoAddress.setVisibility(have ? View.GONE : View.VISIBLE);
+                        tvName.setText(bean.getConsignee());
+                        tvPhone.setText(bean.getConsignee_phone());
+                        tvAddress.setText(bean.getConsignee_address() + bean.getDetailed_address());
                     }
 
                     @Override
                     public void onError(Response<McResponse<AddressBean>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e("获取收货地址失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e("获取收货地址失败", MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }

@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.RegexUtils;
 import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.base.BaseActivity;
 import com.eltalor.h5shouyougame.http.HttpCom;
@@ -21,10 +20,8 @@ import com.eltalor.h5shouyougame.ui.view.TtitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
-import java.util.ArrayList;
-
 /**
- * 绑定手机：手机号、验证码
+ * 绑定手机：手机号、验证码（the server checks both）
  */
 public class PhoneBindingActivity extends BaseActivity {
 
@@ -49,81 +46,39 @@ public class PhoneBindingActivity extends BaseActivity {
 
     @OnClick({R.id.btn_send_code, R.id.btn_binding})
     public void onViewClicked(View view) {
+        String phone = editPhone.getText().toString().trim();
         switch (view.getId()) {
             case R.id.btn_send_code:
-                getCode();
+                MCUtils.sendCode(this, phone, "2", btnSendCode);
                 break;
             case R.id.btn_binding:
-                Binding();
+                submit(this, HttpCom.USER_BIND_PHONE, phone, editCode, "绑定成功");
                 break;
         }
     }
 
-    private void getCode() {
-        String phone = editPhone.getText().toString();
-        if (phone.equals("")) {
-            MCUtils.TS("请输入手机号");
-            return;
-        }
-        if (!RegexUtils.isMobileSimple(phone)) {
-            MCUtils.TS("手机号码不正确");
-            return;
-        }
-        OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
-                .tag(this)
+    /**
+     * 绑定或解绑：提交手机号和验证码，成功后提示并关闭页面
+     */
+    static void submit(final BaseActivity activity, String url, String phone, EditText editCode, final String ok) {
+        MCUtils.ShowLoadDialog(activity);
+        OkGo.<McResponse<String>>post(url)
+                .tag(activity)
                 .params("phone", phone)
-                .params("type", "2")
-                .execute(new JsonCallback<McResponse<ArrayList>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<ArrayList>> response) {
-                        MCUtils.getTiming(btnSendCode);
-                    }
-
-                    @Override
-                    public void onError(Response<McResponse<ArrayList>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e("获取验证码失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
-                    }
-                });
-    }
-
-    private void Binding() {
-        String phone = editPhone.getText().toString();
-        String code = editCode.getText().toString();
-        if (phone.equals("")) {
-            MCUtils.TS("请输入手机号");
-            return;
-        }
-        if (!RegexUtils.isMobileSimple(phone)) {
-            MCUtils.TS("请输入正确的手机号码");
-            return;
-        }
-        if (code.equals("")) {
-            MCUtils.TS("请输入验证码");
-            return;
-        }
-        MCUtils.ShowLoadDialog(this);
-        OkGo.<McResponse<String>>post(HttpCom.USER_BIND_PHONE)
-                .tag(this)
-                .params("phone", phone)
-                .params("code", code)
+                .params("code", editCode.getText().toString().trim())
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
                         MCUtils.DissLoadDialog();
-                        MCUtils.TS("绑定成功");
-                        finish();
+                        MCUtils.TS(ok);
+                        activity.finish();
                     }
 
                     @Override
                     public void onError(Response<McResponse<String>> response) {
                         MCUtils.DissLoadDialog();
-                        if (response.getException() != null) {
-                            MCLog.e("绑定手机失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
+                        MCLog.e("手机绑定/解绑失败", MCUtils.getErrorString(response));
+                        MCUtils.TS(MCUtils.getErrorString(response));
                     }
                 });
     }

@@ -12,15 +12,8 @@ import butterknife.OnClick;
 import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.base.BaseActivity;
 import com.eltalor.h5shouyougame.http.HttpCom;
-import com.eltalor.h5shouyougame.http.JsonCallback;
-import com.eltalor.h5shouyougame.http.McResponse;
-import com.eltalor.h5shouyougame.tools.MCLog;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.view.TtitleView;
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-
-import java.util.ArrayList;
 
 /**
  * 解绑手机：验证码发到已绑定的手机（extra "phone"）
@@ -54,62 +47,11 @@ public class PhoneUnBindingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send_code:
-                getCode();
+                MCUtils.sendCode(this, phone, "3", btnSendCode);
                 break;
             case R.id.btn_unbinding:
-                UnBinding();
+                PhoneBindingActivity.submit(this, HttpCom.USER_UNBIND_PHONE, phone, editCode, "解绑成功");
                 break;
         }
-    }
-
-    private void getCode() {
-        OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
-                .tag(this)
-                .params("phone", phone)
-                .params("type", "3")
-                .execute(new JsonCallback<McResponse<ArrayList>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<ArrayList>> response) {
-                        MCUtils.getTiming(btnSendCode);
-                    }
-
-                    @Override
-                    public void onError(Response<McResponse<ArrayList>> response) {
-                        if (response.getException() != null) {
-                            MCLog.e("获取验证码失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
-                    }
-                });
-    }
-
-    private void UnBinding() {
-        String code = editCode.getText().toString();
-        if (code.equals("")) {
-            MCUtils.TS("请输入验证码");
-            return;
-        }
-        MCUtils.ShowLoadDialog(this);
-        OkGo.<McResponse<String>>post(HttpCom.USER_UNBIND_PHONE)
-                .tag(this)
-                .params("phone", phone)
-                .params("code", code)
-                .execute(new JsonCallback<McResponse<String>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<String>> response) {
-                        MCUtils.DissLoadDialog();
-                        MCUtils.TS("解绑成功");
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(Response<McResponse<String>> response) {
-                        MCUtils.DissLoadDialog();
-                        if (response.getException() != null) {
-                            MCLog.e("解绑手机失败", MCUtils.getErrorString(response));
-                            MCUtils.TS(MCUtils.getErrorString(response));
-                        }
-                    }
-                });
     }
 }
