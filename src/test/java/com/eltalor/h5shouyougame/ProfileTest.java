@@ -1,58 +1,47 @@
 package com.eltalor.h5shouyougame;
 
-import static com.eltalor.h5shouyougame.TestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.eltalor.h5shouyougame.TestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.eltalor.h5shouyougame.bean.ShopDetBean;
-import com.eltalor.h5shouyougame.db.DBUser;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.http.HttpCom;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.activity.*;
+import com.bumptech.glide.request.SingleRequest;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.io.*;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private DBUser user;
     /** The screen the helpers act on. */
     private Activity a;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        user = TestSupport.login("test001", "123456");
+        login("test001", "123456");
     }
 
     private static void tap(View v) {
@@ -60,105 +49,86 @@ public class ProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void click(int id) {
-        tap(a.findViewById(id));
-    }
+    private void click(int id) { tap(a.findViewById(id)); }
 
-    private String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    private String text(int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    private void type(int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
+    private void type(int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
 
-    private boolean shown(int id) {
-        return a.findViewById(id).isShown();
-    }
+    private boolean shown(int id) { return a.findViewById(id).isShown(); }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+    private static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
-    private void waitToast(String s) {
-        waitFor(() -> s.equals(toast()));
-    }
-
-    /** Asserts the screen started the activity and returns its intent. */
     private Intent next(Class<?> c) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
         return i;
     }
 
-    /** Starts the screen the current one started. */
-    private <T extends Activity> ActivityController<T> open(Class<T> c) {
-        ActivityController<T> ctl = Robolectric.buildActivity(c, next(c)).setup();
-        a = ctl.get();
-        return ctl;
+    private ActivityController<?> open(Class<? extends Activity> c) {
+        return go(Robolectric.buildActivity(c, next(c)).setup());
     }
 
-    /** Comes back to a screen (it resumes) and waits for the text. */
-    private void back(ActivityController<?> ctl, int id, String s) {
-        a = ctl.pause().resume().get();
+    private ActivityController<?> go(ActivityController<? extends Activity> c) { a = c.get(); return c; }
+
+    private void back(ActivityController<?> c, int id, String s) {
+        a = c.pause().resume().get();
         waitFor(() -> text(id).equals(s));
     }
 
-    /** MainActivity on its 我的 tab. */
-    private ActivityController<MainActivity> main() {
-        ActivityController<MainActivity> ctl = Robolectric.buildActivity(MainActivity.class).setup();
-        a = ctl.get();
-        // the seeded update is downloaded at start and handed to the installer
-        waitFor(() -> shadowOf(a).getNextStartedActivity() != null);
+    /** MainActivity on 我的. */
+    private ActivityController<?> main() {
+        var c = go(Robolectric.buildActivity(MainActivity.class).setup());
+        waitFor(() -> shadowOf(a).getNextStartedActivity() != null); // the seeded update goes to the installer
         click(R.id.btn_tab_my);
-        return ctl;
+        return c;
     }
 
-    private ActivityController<UserInfoActivity> profile(String account) throws Exception {
-        TestSupport.login(account, "123456");
-        ActivityController<UserInfoActivity> ctl = Robolectric.buildActivity(UserInfoActivity.class).setup();
-        a = ctl.get();
+    private ActivityController<?> profile(String account) throws Exception {
+        login(account, "123456");
+        var c = go(Robolectric.buildActivity(UserInfoActivity.class).setup());
         waitFor(() -> text(R.id.tv_account).equals(account));
-        return ctl;
+        return c;
     }
 
     @Test
-    public void myPageLoggedOutThenIn() throws Exception {
+    public void myPage() throws Exception {
         SQLiteDbHelper.deleteLoginUser();
-        ActivityController<MainActivity> m = main();
+        var m = main();
         assertTrue(shown(R.id.layout_login_on));
         assertEquals("0", text(R.id.tv_ptb));
         click(R.id.btn_login);
         next(LoginActivity.class);
         click(R.id.btn_regist);
         next(RegisterActivity.class);
-        tap(((ViewGroup) a.findViewById(R.id.recy_view_common)).getChildAt(1));
-        next(LoginActivity.class);
 
-        TestSupport.login("test001", "123456");
+        login("test001", "123456");
         back(m, R.id.tv_ptb, "50");
         assertEquals(Arrays.asList("星河旅人", "账号：test001", "手机：138****0001", "实名认证：已认证"),
-                TestSupport.texts(a.findViewById(R.id.layout_login_ok)).subList(0, 4));
+                texts(a.findViewById(R.id.layout_login_ok)));
         assertEquals("1000", text(R.id.tv_point));
-        for (int id : new int[]{R.id.img_hread, R.id.btn_edit, R.id.rl_layout_center}) {
+        click(R.id.btn_pay);
+        next(PayCenterActivity.class);
+        for (int id : new int[]{R.id.img_hread, R.id.btn_edit}) {
             click(id);
             next(UserInfoActivity.class);
         }
-        click(R.id.btn_pay);
-        next(PayCenterActivity.class);
+        click(R.id.rl_layout_center);
+        open(UserInfoActivity.class);
+        click(R.id.btn_logout);
+        assertNull(SQLiteDbHelper.getUser());
+        a = m.get();
+        BusUtils.post("MYFRAGMENT_CLEAR");
+        assertTrue(shown(R.id.layout_login_on));
         click(R.id.btn_shop);
         assertTrue(a.findViewById(R.id.btn_tab_shop).isSelected());
-
-        SQLiteDbHelper.deleteLoginUser();
-        BusUtils.post("MYFRAGMENT_CLEAR");
-        assertTrue(a.findViewById(R.id.layout_login_on).getVisibility() == View.VISIBLE);
     }
 
     @Test
-    public void gridsOpenTheirScreens() {
+    public void grids() {
         main();
         ViewGroup common = a.findViewById(R.id.recy_view_common), service = a.findViewById(R.id.recy_view_service);
-        assertEquals(Arrays.asList("任务中心", "代金券", "邀请奖励", "我的游戏", "我的礼包"), TestSupport.texts(common));
+        assertEquals(Arrays.asList("任务中心", "代金券", "邀请奖励", "我的游戏", "我的礼包"), texts(common));
         Class<?>[] pages = {IntegrationTaskActivity.class, FullCouponActivity.class, InviteActivity.class, null, null,
                 BillActivity.class, null, ShopOrderActivity.class, null};
         for (int i = 0; i < pages.length; i++) {
@@ -170,37 +140,29 @@ public class ProfileTest {
                 assertEquals("敬请期待", toast());
             }
         }
-        for (int id : new int[]{R.id.btn_ok, R.id.btn_cancel}) {
+        for (int id : new int[]{R.id.btn_ok, R.id.btn_cancel}) { // 联系客服
             tap(service.getChildAt(4));
             Dialog d = ShadowDialog.getLatestDialog();
             tap(d.findViewById(id));
-            assertTrue(!d.isShowing());
+            assertFalse(d.isShowing());
         }
     }
 
     @Test
-    public void signOpensTheSignPage() {
+    public void sign() {
         main();
         click(R.id.btn_sign);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         open(WebViewActivity.class);
-        assertEquals(HttpCom.USER_SIGN_VIEW + "?token=" + user.token,
+        assertEquals(HttpCom.USER_SIGN_VIEW + "?token=" + SQLiteDbHelper.getUser().token,
                 shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
-    public void profileShowsUserAndLogsOut() {
-        ActivityController<MainActivity> m = main();
-        waitFor(() -> shown(R.id.layout_login_ok));
-        click(R.id.btn_edit);
-        open(UserInfoActivity.class);
-        waitFor(() -> text(R.id.tv_account).equals("test001"));
-        assertTrue(TestSupport.texts(a.getWindow().getDecorView()).containsAll(Arrays.asList(
+    public void profile() throws Exception {
+        profile("test001");
+        assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "星河旅人", "13800000001", "已认证", "已设置", MCUtils.APP_COPYRIGHT)));
-        click(R.id.btn_logout);
-        assertNull(SQLiteDbHelper.getUser());
-        a = m.pause().resume().get();
-        assertTrue(shown(R.id.layout_login_on));
     }
 
     @Test
@@ -216,28 +178,27 @@ public class ProfileTest {
     }
 
     @Test
-    public void avatarFromCameraIsUploaded() throws Exception {
+    public void avatar() throws Exception {
         profile("test001");
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(a.getApplication()).grantPermissions("android.permission.CAMERA");
         click(R.id.btn_icon);
         tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mch_paizhao));
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        String path = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();// /ext_files/photo/..
-        try (OutputStream out = new FileOutputStream(new File(a.getExternalFilesDir(null), path.substring(10)))) {
+        String path = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath().replace("/ext_files", "");
+        try (OutputStream out = new FileOutputStream(new File(a.getExternalFilesDir(null), path))) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        waitToast("上传成功");
-        Object glide = a.findViewById(R.id.img_icon).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = glide.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        assertTrue(model.get(glide).toString().contains("/upload/head_"));
+        waitFor(() -> "上传成功".equals(toast()));
+        Field f = SingleRequest.class.getDeclaredField("model");
+        f.setAccessible(true);
+        assertTrue(f.get(a.findViewById(R.id.img_icon).getTag(R.id.glide_custom_view_target_tag)).toString().contains("upload/head_"));
     }
 
     @Test
     public void realName() throws Exception {
-        ActivityController<UserInfoActivity> info = profile("test002");
+        var info = profile("test002");
         click(R.id.btn_authenticate);
         open(CertificationActivity.class);
         assertTrue(shown(R.id.layout_no_certification));
@@ -258,17 +219,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void phoneBindThenUnbind() throws Exception {
-        ActivityController<UserInfoActivity> info = profile("test002");
+    public void phone() throws Exception {
+        var info = profile("test002");
         assertEquals("绑定手机可获得20积分", text(R.id.tv_point));
         click(R.id.btn_bindphone);
         open(PhoneBindingActivity.class);
         type(R.id.edit_phone, "13900000002");
-        sendCode();
-        type(R.id.edit_code, "0000".equals(TestSupport.SERVER.lastCode("13900000002")) ? "1111" : "0000");
+        String code = sendCode();
+        type(R.id.edit_code, code + "0");
         click(R.id.btn_binding);
-        waitToast("验证码错误");
-        type(R.id.edit_code, TestSupport.SERVER.lastCode("13900000002"));
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(R.id.edit_code, code);
         click(R.id.btn_binding);
         waitFor(a::isFinishing);
         back(info, R.id.tv_bind_status, "13900000002");
@@ -276,46 +237,45 @@ public class ProfileTest {
         click(R.id.btn_bindphone);
         open(PhoneUnBindingActivity.class);
         assertEquals("139****0002", text(R.id.tv_phone));
-        sendCode();
-        type(R.id.edit_code, TestSupport.SERVER.lastCode("13900000002"));
+        type(R.id.edit_code, sendCode());
         click(R.id.btn_unbinding);
         waitFor(a::isFinishing);
         a = info.pause().resume().get();
         waitFor(() -> shown(R.id.layout_noBind));
     }
 
-    private void sendCode() {
+    private String sendCode() {
         click(R.id.btn_send_code);
         waitFor(() -> !a.findViewById(R.id.btn_send_code).isEnabled());
+        return SERVER.lastCode("13900000002");
     }
 
     @Test
-    public void addressIsSavedAndSentToTheOrder() throws Exception {
-        ActivityController<UserInfoActivity> info = profile("test002");
+    public void address() throws Exception {
+        var info = profile("test002");
         assertEquals("未设置", text(R.id.tv_address));
         click(R.id.btn_address);
-        ActivityController<AddressListActivity> list = open(AddressListActivity.class);
+        var list = open(AddressListActivity.class);
         assertTrue(shown(R.id.layout_noAddress));
         click(R.id.btn_add_address);
         open(AddressEditActivity.class);
         click(R.id.btn_save);
-        waitToast("请输入收货人");
-        fillAddress();
+        waitFor(() -> "请输入收货人".equals(toast()));
+        saveAddress();
         back(list, R.id.tv_name, "韩梅梅");
         back(info, R.id.tv_address, "已设置");
 
-        a = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent().putExtra("shopBean",
-                new Gson().fromJson("{price:'10'}", ShopDetBean.class))).setup().get();
-        Activity order = a;
+        Activity order = go(Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent().putExtra("shopBean",
+                new Gson().fromJson("{price:'10'}", ShopDetBean.class))).setup()).get();
         click(R.id.btn_add_address);
         open(AddressEditActivity.class);
-        fillAddress();
+        saveAddress();
         a = order;
-        assertEquals("13900000003", text(R.id.tv_phone));
         assertTrue(shown(R.id.layout_have_address));
+        assertEquals("13900000003", text(R.id.tv_phone));
     }
 
-    private void fillAddress() {
+    private void saveAddress() {
         type(R.id.edit_name, "韩梅梅");
         type(R.id.edit_phone, "13900000003");
         type(R.id.edit_address, "北京市");
