@@ -1000,7 +1000,7 @@ public class PlatformServer {
                 boolean held = holds(u, "coupons", str(c, "id"));
                 boolean valid = Long.parseLong(str(c, "end_time")) > now;
                 String s = held ? (valid ? "2" : "3") : valid ? "1" : null;
-                if (s.equals(state)) l.add(couponRow(c, s));
+                if (state.equals(s)) l.add(couponRow(c, s));
             }
             return page(l, r, 20);
         });

@@ -241,17 +241,15 @@ public class ExchangeShopDialog extends DialogFragment {
                         // here, after the text views above have already been filled.
                         price = Integer.parseInt(data.getPrice());
                         shopPoint = Integer.parseInt(data.getShop_point());
-                        // Sets only the colours for the initial quantity of 1. It enables or
-                        // disables the layout, not the exchange button, so Exchange() repeats the
-                        // price check for type "1".
+                        // Sets the exchange button for the initial quantity of 1.
                         if (price > shopPoint) {
                             layoutPointNo.setVisibility(View.VISIBLE);
-                            layoutPointNo.setEnabled(false);
+                            btnExchange.setEnabled(false);
                             btnExchange.setBackgroundColor( SkinCompatResources.getColor(fragmentActivity,R.color.xian));
                             btnExchange.setTextColor(SkinCompatResources.getColor(fragmentActivity,R.color.font_999999));
                         } else {
                             layoutPointNo.setVisibility(View.GONE);
-                            layoutPointNo.setEnabled(true);
+                            btnExchange.setEnabled(true);
                             btnExchange.setBackgroundColor( SkinCompatResources.getColor(fragmentActivity,R.color.font_lan));
                             btnExchange.setTextColor(SkinCompatResources.getColor(fragmentActivity,R.color.white));
                         }
