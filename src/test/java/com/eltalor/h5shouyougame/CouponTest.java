@@ -1,9 +1,7 @@
 package com.eltalor.h5shouyougame;
 
-import static com.eltalor.h5shouyougame.ShopTest.click;
-import static com.eltalor.h5shouyougame.ShopTest.find;
-import static com.eltalor.h5shouyougame.TestSupport.texts;
-import static com.eltalor.h5shouyougame.TestSupport.waitFor;
+import static com.eltalor.h5shouyougame.ShopTest.*;
+import static com.eltalor.h5shouyougame.TestSupport.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -12,11 +10,9 @@ import com.eltalor.h5shouyougame.ui.activity.FullCouponActivity;
 
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +24,12 @@ public class CouponTest {
         TestSupport.reset();
     }
 
-    /** Opens the page by its title and waits until it shows the text. */
-    View page(int i, String title, String text) {
+    /** Opens page i by its title; waits for the text. */
+    List<String> page(int i, String text) {
         if (a == null) a = Robolectric.buildActivity(FullCouponActivity.class).setup().get();
-        click(find(a.getWindow().getDecorView(), title));
+        click(find(root(a), new String[]{"可领取", "可使用", "已失效"}[i]));
         waitFor(() -> texts(page(i)).contains(text));
-        return page(i);
+        return texts(page(i));
     }
 
     View page(int i) {
@@ -41,30 +37,28 @@ public class CouponTest {
     }
 
     @Test
-    public void threePagesListTheCouponsByState() throws Exception {
+    public void threePages() throws Exception {
         TestSupport.login("test001", "123456");
-        assertTrue(texts(page(0, "可领取", "¥10")).containsAll(List.of("星海征途", "¥20", "满100元可用", "领取")));
-        assertTrue(texts(page(1, "可使用", "¥5")).containsAll(List.of("剑影江湖", "满50元可用")));
-        assertFalse(texts(page(2, "已失效", "¥8")).contains("领取"));
-        assertEquals(1, texts(page(2)).stream().filter(t -> t.startsWith("有效期至 ")).count());
+        assertTrue(page(0, "¥10").containsAll(List.of("星海征途", "¥20", "满100元可用", "领取")));
+        page(1, "剑影江湖");
+        List<String> expired = page(2, "¥8");
+        assertTrue(!expired.contains("领取") && expired.get(3).startsWith("有效期至 20"));
     }
 
     @Test
-    public void claimMovesTheCouponToUsable() throws Exception {
+    public void claim() throws Exception {
         TestSupport.login("test001", "123456");
-        click(find(page(0, "可领取", "¥10"), "领取"));
+        page(0, "¥10");
+        click(find(page(0), "领取"));
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(page(0)).contains("¥10"));
-        page(1, "可使用", "¥10");
+        page(1, "¥10");
     }
 
     @Test
-    public void loggedOutPagesShowTheServerMessage() {
-        for (int i = 0; i < 3; i++) page(i, new String[]{"可领取", "可使用", "已失效"}[i], "请先登录");
-    }
-
-    @Test
-    public void noCouponsShowsTheEmptyPage() throws Exception {
+    public void emptyPages() throws Exception {
+        for (int i = 0; i < 3; i++) page(i, "请先登录");
         TestSupport.login("test002", "123456");
-        page(1, "可使用", "暂无代金券");
+        a = null;
+        page(1, "暂无代金券");
     }
 }

@@ -2,19 +2,9 @@ package com.eltalor.h5shouyougame.bean;
 
 /** A bill row (USER_BILL): type "1" 平台币, "2" 游戏充值, "3" 积分; amount signed ("+100", "-50"); create_time in Unix seconds. */
 public class BillBean {
-    private String id;
-    private String type;
     private String title;
     private String amount;
     private String create_time;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getType() {
-        return type;
-    }
 
     public String getTitle() {
         return title;

@@ -3,10 +3,7 @@ package com.eltalor.h5shouyougame.bean;
 /** A points-shop order (SHOP_ORDER_LIST); point = total points paid; code = a virtual good's code(s); create_time in Unix seconds. */
 public class ShopOrderBean {
     private String order_no;
-    private String good_id;
     private String good_name;
-    private String cover;
-    private String type;
     private String num;
     private String point;
     private String code;
@@ -20,20 +17,8 @@ public class ShopOrderBean {
         return order_no;
     }
 
-    public String getGood_id() {
-        return good_id;
-    }
-
     public String getGood_name() {
         return good_name;
-    }
-
-    public String getCover() {
-        return cover;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public String getNum() {

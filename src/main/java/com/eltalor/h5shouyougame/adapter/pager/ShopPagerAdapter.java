@@ -12,13 +12,10 @@ import com.eltalor.h5shouyougame.ui.fragment.ShopListFragment;
  */
 public class ShopPagerAdapter extends FragmentPagerAdapter {
 
-    /**
-     * The server's goods type per page: "0" all, "2" virtual, "1" physical.
-     */
+    /** The server's goods type per page: 0 all, 2 virtual, 1 physical. */
     private static final int[] TYPES = {0, 2, 1};
 
     public ShopPagerAdapter(FragmentManager fm) {
-        // Pages get setUserVisibleHint, which BaseFragment's lazy load waits for.
         super(fm);
     }
 

@@ -2,118 +2,56 @@ package com.eltalor.h5shouyougame.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.eltalor.h5shouyougame.R;
-import com.eltalor.h5shouyougame.adapter.ShopOrderRecyAdapter;
+import com.eltalor.h5shouyougame.adapter.PageRecyAdapter;
 import com.eltalor.h5shouyougame.base.BaseActivity;
 import com.eltalor.h5shouyougame.bean.ShopOrderBean;
 import com.eltalor.h5shouyougame.http.HttpCom;
 import com.eltalor.h5shouyougame.http.JsonCallback;
 import com.eltalor.h5shouyougame.http.McResponse;
-import com.eltalor.h5shouyougame.tools.MCLog;
-import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.view.TtitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 /**
- * 商品订单：用户的积分商品兑换订单
+ * 商品订单：用户的积分商品兑换订单（兑换码或收货信息）
  */
 public class ShopOrderActivity extends BaseActivity {
-
-    @BindView(R.id.layout_title)
-    TtitleView layoutTitle;
-    @BindView(R.id.recy_list)
-    RecyclerView recyList;
-    @BindView(R.id.SmartRefresh)
-    SmartRefreshLayout SmartRefresh;
-    @BindView(R.id.layout_nodata)
-    RelativeLayout layoutNodata;
-    @BindView(R.id.tv_no_data)
-    TextView tvNoData;
-
-    private int limit = 1;
-    ArrayList<ShopOrderBean> list = new ArrayList<>();
-    private ShopOrderRecyAdapter shopOrderRecyAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_shop_order);
-        ButterKnife.bind(this);
-        layoutTitle.setTitle("商品订单");
-        tvNoData.setText("暂无订单");
-
-        SmartRefresh.setRefreshHeader(new MaterialHeader(this));
-        SmartRefresh.setRefreshFooter(new ClassicsFooter(this));
-        SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
+        setContentView(R.layout.act_bill);
+        ((TtitleView) findViewById(R.id.layout_title)).setTitle("商品订单");
+        new PageRecyAdapter<ShopOrderBean>(getWindow().getDecorView(), R.layout.item_shop_order, "暂无订单") {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                limit = 1;
-                getData();
-            }
-        });
-        SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                limit++;
-                getData();
-            }
-        });
-        shopOrderRecyAdapter = new ShopOrderRecyAdapter(list, this);
-        recyList.setAdapter(shopOrderRecyAdapter);
-        getData();
-    }
-
-    private void getData() {
-        OkGo.<McResponse<ArrayList<ShopOrderBean>>>post(HttpCom.SHOP_ORDER_LIST)
-                .tag(this)
-                .params("p", limit + "")
-                .execute(new JsonCallback<McResponse<ArrayList<ShopOrderBean>>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<ArrayList<ShopOrderBean>>> response) {
-                        SmartRefresh.finishRefresh();
-                        SmartRefresh.finishLoadMore();
-                        ArrayList<ShopOrderBean> data = response.body().data;
-                        if (limit == 1) {
-                            list.clear();
-                        }
-                        if (data != null) {
-                            list.addAll(data);
-                        }
-                        shopOrderRecyAdapter.notifyDataSetChanged();
-                        layoutNodata.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
-                        SmartRefresh.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
-                    }
-
-                    @Override
-                    public void onError(Response<McResponse<ArrayList<ShopOrderBean>>> response) {
-                        SmartRefresh.finishRefresh();
-                        SmartRefresh.finishLoadMore();
-                        if (response.getException() != null) {
-                            MCLog.e("获取商品订单失败", MCUtils.getErrorString(response));
-                            if (list.size() == 0) {
-                                tvNoData.setText(MCUtils.getErrorString(response));
-                                layoutNodata.setVisibility(View.VISIBLE);
-                                SmartRefresh.setVisibility(View.GONE);
+            public void getData() {
+                OkGo.<McResponse<ArrayList<ShopOrderBean>>>post(HttpCom.SHOP_ORDER_LIST).tag(this)
+                        .params("p", p + "")
+                        .execute(new JsonCallback<McResponse<ArrayList<ShopOrderBean>>>() {
+                            @Override
+                            public void onSuccess(Response<McResponse<ArrayList<ShopOrderBean>>> response) {
+                                show(response.body().data);
                             }
-                        }
-                    }
-                });
+
+                            @Override
+                            public void onError(Response<McResponse<ArrayList<ShopOrderBean>>> response) {
+                                fail(response);
+                            }
+                        });
+            }
+
+            @Override
+            protected void bind(View row, ShopOrderBean bean) {
+                text(row, R.id.tv_good_name, bean.getGood_name());
+                text(row, R.id.tv_num, "数量：x" + bean.getNum() + "    积分：" + bean.getPoint() + "    " + bean.getStatus());
+                text(row, R.id.tv_info, bean.getCode().equals("") ? "收货信息：" + bean.getConsignee() + " "
+                        + bean.getConsignee_phone() + " " + bean.getAddress() : "兑换码：" + bean.getCode());
+                text(row, R.id.tv_time, "订单号：" + bean.getOrder_no() + "    " + date(bean.getCreate_time(), "yyyy-MM-dd HH:mm"));
+            }
+        }.getData();
     }
 }

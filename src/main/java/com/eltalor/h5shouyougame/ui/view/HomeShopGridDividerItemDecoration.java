@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Gaps between the cells of a grid, painted in one colour.
+ * Gaps of a grid painted in one colour: horizontalSpace between columns, verticalSpace between rows, also on the
+ * outer sides and top when showEdge, below the last row when showLastLine.
  */
 public class HomeShopGridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -22,13 +23,6 @@ public class HomeShopGridDividerItemDecoration extends RecyclerView.ItemDecorati
     private final Paint paint = new Paint();
     private final Rect bounds = new Rect();
 
-    /**
-     * @param horizontalSpace gap between columns, px
-     * @param verticalSpace   gap between rows, px
-     * @param showEdge        also a gap on the outer left, right and top sides
-     * @param showLastLine    also a gap below the last row
-     * @param color           colour the gaps are painted in
-     */
     public HomeShopGridDividerItemDecoration(Context context, int horizontalSpace, int verticalSpace,
                                              boolean showEdge, boolean showLastLine, int color) {
         this.horizontalSpace = horizontalSpace;
@@ -40,42 +34,22 @@ public class HomeShopGridDividerItemDecoration extends RecyclerView.ItemDecorati
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION) {
-            return;
-        }
-        int spanCount = 1;
-        if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-        }
         int column = position % spanCount;
-        int row = position / spanCount;
-        int lastRow = (state.getItemCount() - 1) / spanCount;
-        if (showEdge) {
-            outRect.left = horizontalSpace - column * horizontalSpace / spanCount;
-            outRect.right = (column + 1) * horizontalSpace / spanCount;
-        } else {
-            outRect.left = column * horizontalSpace / spanCount;
-            outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
-        }
-        outRect.top = (row > 0 || showEdge) ? verticalSpace : 0;
-        outRect.bottom = (row == lastRow && showLastLine) ? verticalSpace : 0;
+        int edge = showEdge ? horizontalSpace : 0;
+        outRect.left = edge + column * (horizontalSpace - 2 * edge) / spanCount;
+        outRect.right = horizontalSpace - edge - (column + 1) * (horizontalSpace - 2 * edge) / spanCount;
+        outRect.top = position >= spanCount || showEdge ? verticalSpace : 0;
+        outRect.bottom = showLastLine && position / spanCount == (state.getItemCount() - 1) / spanCount ? verticalSpace : 0;
     }
 
+    /** Paints each cell's decorated area; the cell itself draws over it. */
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        if (lm == null) {
-            return;
-        }
         for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            lm.getDecoratedBoundsWithMargins(child, bounds);
-            int l = child.getLeft(), t = child.getTop(), r = child.getRight(), b = child.getBottom();
-            c.drawRect(bounds.left, bounds.top, l, bounds.bottom, paint);
-            c.drawRect(r, bounds.top, bounds.right, bounds.bottom, paint);
-            c.drawRect(l, bounds.top, r, t, paint);
-            c.drawRect(l, b, r, bounds.bottom, paint);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(parent.getChildAt(i), bounds);
+            c.drawRect(bounds, paint);
         }
     }
 }
