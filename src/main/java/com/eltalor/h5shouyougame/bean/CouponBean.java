@@ -7,7 +7,6 @@ public class CouponBean {
     private String money;
     private String limit_money;
     private String end_time;
-    private String state;
 
     public String getId() {
         return id;
@@ -27,9 +26,5 @@ public class CouponBean {
 
     public String getEnd_time() {
         return end_time;
-    }
-
-    public String getState() {
-        return state;
     }
 }
