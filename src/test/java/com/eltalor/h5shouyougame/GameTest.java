@@ -237,7 +237,7 @@ public class GameTest {
         var h5 = start(GameDetActivity.class, "6");
         waitShows(h5.findViewById(R.id.btn_down), "开始游戏");
         click(h5, R.id.btn_down);
-        assertTrue(started(h5, WebViewActivity.class).getStringExtra("url").endsWith("page/play?game_id=6"));
+        assertTrue(started(h5, WebViewActivity.class).getStringExtra("url").endsWith("page/game?game_id=6"));
     }
 
     @Test

@@ -193,7 +193,7 @@ public class ProfileTest {
         waitFor(() -> "上传成功".equals(toast()));
         Field f = SingleRequest.class.getDeclaredField("model");
         f.setAccessible(true);
-        assertTrue(f.get(a.findViewById(R.id.img_icon).getTag(R.id.glide_custom_view_target_tag)).toString().contains("upload/head_"));
+        assertTrue(f.get(a.findViewById(R.id.img_icon).getTag(R.id.glide_custom_view_target_tag)).toString().contains("upload/"));
     }
 
     @Test

@@ -49,12 +49,12 @@ public class TaskTest {
         return s;
     }
 
-    /** A request as the logged-in user; its data. */
-    static JsonElement call(String path, String... params) throws Exception {
+    /** A request as the logged-in user; its answer. */
+    static String call(String path, String... params) throws Exception {
         FormBody.Builder body = new FormBody.Builder().add("token", SQLiteDbHelper.getUser().token);
         for (int i = 0; i < params.length; i += 2) body.add(params[i], params[i + 1]);
         Request request = new Request.Builder().url(BASE_URL + path).post(body.build()).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().get("data");
+        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     @Test
@@ -67,7 +67,7 @@ public class TaskTest {
                 R.id.tv_binding_point, R.id.btn_binding, R.id.tv_frist_pay_point, R.id.btn_frist_pay, R.id.tv_pay_point, R.id.tv_invite_point));
         assertEquals("WebViewActivity " + BASE_URL + "page/sign 1", click(a, R.id.btn_sign));
         assertEquals("PhoneBindingActivity", click(a, R.id.btn_binding));
-        call("user/sign");
+        call("page/sign", "sign", "1");
         call("user/send_code", "phone", "13900000002", "type", "2");
         call("user/bind_phone", "phone", "13900000002", "code", SERVER.lastCode("13900000002"));
         c.pause().resume();

@@ -8,17 +8,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.eltalor.h5shouyougame.db.DBUser;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,12 +39,23 @@ public final class TestSupport {
         System.setProperty("h5shouyougame.server", "http://localhost:" + SERVER.getPort() + "/");
     }
 
-    /** Reloads the seeded store and forgets FileProvider's roots of the previous test's files dir. */
+    /**
+     * Reloads the seeded store and forgets what earlier tests left in statics: FileProvider's roots of their files
+     * dir, the screens they left registered on the bus, and a click guard still waiting for their looper.
+     */
     public static void reset() throws Exception {
         SERVER.reset();
         Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Method bus = BusUtils.class.getDeclaredMethod("getInstance");
+        bus.setAccessible(true);
+        Field buses = BusUtils.class.getDeclaredField("mClassName_BusesMap");
+        buses.setAccessible(true);
+        ((Map<?, ?>) buses.get(bus.invoke(null))).clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs the account in at the server and stores the user as LoginActivity does. */
