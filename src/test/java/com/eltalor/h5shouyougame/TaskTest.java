@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.activity.*;
-import com.google.gson.*;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;

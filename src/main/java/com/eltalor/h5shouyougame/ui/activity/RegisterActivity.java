@@ -32,7 +32,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import java.util.ArrayList;
 
 /**
  * 注册：手机注册（验证码）和账号注册，两种方式可切换；成功后登录并关闭
@@ -170,22 +169,7 @@ public class RegisterActivity extends BaseActivity {
     private void getCode() {
         String phone = editPhone.getText().toString().trim();
         if (badPhone(phone)) return;
-        OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
-                .tag(this)
-                .params("phone", phone)
-                .params("type", "1")
-                .execute(new JsonCallback<McResponse<ArrayList>>() {
-                    @Override
-                    public void onSuccess(Response<McResponse<ArrayList>> response) {
-                        MCUtils.getTiming(btnSendCode);
-                    }
-
-                    @Override
-                    public void onError(Response<McResponse<ArrayList>> response) {
-                        MCLog.e("获取验证码失败", MCUtils.getErrorString(response));
-                        MCUtils.TS(MCUtils.getErrorString(response));
-                    }
-                });
+        MCUtils.sendCode(this, phone, "1", btnSendCode);
     }
 
     private void PhoneRegister() {
