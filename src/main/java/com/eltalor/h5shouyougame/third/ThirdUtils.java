@@ -25,8 +25,8 @@ import standin.WeChatSignIn;
 public class ThirdUtils {
 
     private static final String TAG = "ThirdUtils";
-    /** The app's QQ connect app id. */
-    public static final String QQ_APP_ID = "101852361";
+    /** The app's QQ connect app id (a placeholder: the QQ sign-in stand-in takes any). */
+    public static final String QQ_APP_ID = "100000000";
 
     /** Starts the QQ sign-in; the result goes to the listener. */
     public static Tencent QQLogin(Activity activity, QQListener listener) {
