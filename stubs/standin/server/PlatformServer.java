@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform server the app calls through HttpCom (the real one can't be had), on loopback. Answers each
- * address of /work/notes/API.md as {code, msg, data} computed from the request and a store seeded from seed.json.
+ * address of HttpCom as {code, msg, data} computed from the request and a store seeded from seed.json.
  */
 package standin.server;
 
@@ -551,7 +551,7 @@ public class PlatformServer {
                     "register_way", "balance", "shop_point"}) {
                 data.add(key, user.get(key));
             }
-            return with(data, "shop_address", address(user), "bind_phone_point", "绑定手机可获得" + str(task("bind_phone"), "point") + "积分");
+            return with(data, "shop_address", address(user), "bind_phone_point", str(task("bind_phone"), "point"));
         });
         api.put("user/mod_nickname", req -> {
             req.me().addProperty("nickname", req.need("nickname", "请输入昵称"));

@@ -29,6 +29,7 @@ public final class BusRegistry {
         row("GAME_TYPE_SY", "ui.fragment.NewsFragment", "NewsSY", "", "");
         row("GAME_TYPE_H5", "ui.fragment.SoonOpenServerFragment", "OpenServerH5", "", "");
         row("GAME_TYPE_SY", "ui.fragment.SoonOpenServerFragment", "OpenServerSY", "", "");
+        row("LOGIN_SUCCESS", "ui.activity.GameDetActivity", "getData", "", "");
     }
 
     /** Every receiver runs on the posting thread, not sticky, default priority. */

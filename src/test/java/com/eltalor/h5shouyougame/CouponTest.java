@@ -41,6 +41,10 @@ public class CouponTest {
         TestSupport.login("test001", "123456");
         assertTrue(page(0, "¥10").containsAll(List.of("星海征途", "¥20", "满100元可用", "领取")));
         page(1, "剑影江湖");
+        View last = find(root(a), "已失效");
+        int[] at = new int[2];
+        last.getLocationOnScreen(at);
+        assertTrue(at[0] + last.getWidth() <= root(a).getWidth());
         List<String> expired = page(2, "¥8");
         assertTrue(!expired.contains("领取") && expired.get(3).startsWith("有效期至 20"));
     }

@@ -231,6 +231,10 @@ public class GameTest {
         click(a, R.id.btn_down);
         FlikerProgressBar bar = a.findViewById(R.id.game_progressbar);
         waitFor(() -> bar.getText().equals("下载完成"));
+        click(a, R.id.game_progressbar);
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/updata/game_1.apk"));
         click(a, R.id.btn_back);
         assertTrue(a.isFinishing());
 
@@ -238,6 +242,18 @@ public class GameTest {
         waitShows(h5.findViewById(R.id.btn_down), "开始游戏");
         click(h5, R.id.btn_down);
         assertTrue(started(h5, WebViewActivity.class).getStringExtra("url").endsWith("page/game?game_id=6"));
+    }
+
+    @Test
+    public void detailFollowsLogin() {
+        var a = start(GameDetActivity.class, "1");
+        waitShows(a.findViewById(R.id.btn_collect), "收藏");
+        click(a, R.id.btn_collect);
+        var login = Robolectric.buildActivity(LoginActivity.class, started(a, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.edit_account)).setText("test001");
+        ((EditText) login.findViewById(R.id.edit_pass)).setText("123456");
+        click(login, R.id.btn_login);
+        waitShows(a.findViewById(R.id.btn_collect), "已收藏");
     }
 
     @Test

@@ -180,9 +180,12 @@ public class ProfileTest {
     @Test
     public void avatar() throws Exception {
         profile("test001");
-        shadowOf(a.getApplication()).grantPermissions("android.permission.CAMERA");
         click(R.id.btn_icon);
         tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mch_paizhao));
+        var asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(null, toast());
+        shadowOf(a.getApplication()).grantPermissions("android.permission.CAMERA");
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         String path = ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath().replace("/ext_files", "");
@@ -221,7 +224,7 @@ public class ProfileTest {
     @Test
     public void phone() throws Exception {
         var info = profile("test002");
-        assertEquals("绑定手机可获得20积分", text(R.id.tv_point));
+        assertEquals("20", text(R.id.tv_point));
         click(R.id.btn_bindphone);
         open(PhoneBindingActivity.class);
         type(R.id.edit_phone, "13900000002");

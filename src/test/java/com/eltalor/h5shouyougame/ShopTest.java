@@ -175,6 +175,8 @@ public class ShopTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeVirtualDialog);
         Dialog code = ShadowDialog.getLatestDialog();
         CharSequence text = ((TextView) code.findViewById(R.id.tv_jihuoma)).getText();
+        idle(100);
+        assertEquals(280, ((View) code.findViewById(R.id.tv_jihuoma).getParent()).getWidth());
         click(code.findViewById(R.id.btn_copy));
         assertEquals("XH" + text.subSequence(2, 10), main.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
         waitFor(() -> texts(v).contains("900") && "900".contentEquals(myPoint.getText()));

@@ -2,7 +2,7 @@ package com.eltalor.h5shouyougame.http;
 
 /**
  * Addresses of the platform server. Every address is {@link #BASE_URL} plus a path; the base comes from the setting
- * {@code h5shouyougame.server} (default this machine), read once when this class loads. See /work/notes/API.md.
+ * {@code h5shouyougame.server} (default this machine), read once when this class loads.
  */
 public class HttpCom {
     public static final String BASE_URL = System.getProperty("h5shouyougame.server", "http://localhost:8080/");

@@ -3,10 +3,8 @@ package com.eltalor.h5shouyougame.tools.permissions;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,17 +19,13 @@ public class PermissionUtils {
         void onFailure(List<String> permissionsDenied, List<String> permissionsNeverAsk);
     }
 
-    /**
-     * Camera granted: onSuccess(). Otherwise asks the system for it (granted, the next tap succeeds) and
-     * reports onFailure for now.
-     */
+    /** Camera granted: onSuccess() at once. Otherwise asks the user, then onSuccess() or onFailure() by the answer. */
     public static void requestLaunchCamera(RxPermissions rxPermissions, RequestPermission requestPermission) {
         String camera = Manifest.permission.CAMERA;
         if (ContextCompat.checkSelfPermission(rxPermissions.activity, camera) == PackageManager.PERMISSION_GRANTED) {
             requestPermission.onSuccess();
             return;
         }
-        ActivityCompat.requestPermissions(rxPermissions.activity, new String[]{camera}, 1);
-        requestPermission.onFailure(Collections.singletonList(camera), Collections.<String>emptyList());
+        rxPermissions.request(requestPermission, camera);
     }
 }

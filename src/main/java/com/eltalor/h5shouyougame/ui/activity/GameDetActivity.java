@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import butterknife.OnClick;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTask;
+import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.eltalor.h5shouyougame.R;
 import com.eltalor.h5shouyougame.adapter.GameFanLiRecyAdapter;
@@ -46,7 +48,8 @@ import java.util.ArrayList;
 
 /**
  * 游戏详情: reads extra "game_id" (String) and shows the game; 收藏 (login needed), 分享, and the start
- * button (H5: play page; 手游: downloads the package with progress).
+ * button (H5: play page; 手游: downloads the package with progress; a tap on the finished bar installs it). Reloads
+ * after a login, so 收藏 shows the user's own state.
  */
 public class GameDetActivity extends BaseActivity {
 
@@ -153,6 +156,7 @@ public class GameDetActivity extends BaseActivity {
     private GameDetBean bean;
     /** Whether the whole description is shown (展开). */
     private boolean conOpen;
+    private boolean downloaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +164,12 @@ public class GameDetActivity extends BaseActivity {
         setContentView(R.layout.act_game_det);
         ButterKnife.bind(this);
         Aria.download(this).register();
+        BusUtils.register(this);
+        getData();
+    }
+
+    @BusUtils.Bus(tag = "LOGIN_SUCCESS")
+    public void getData() {
         MCUtils.ShowLoadDialog(this);
         OkGo.<McResponse<GameDetBean>>post(HttpCom.GAME_DET).tag(this)
                 .params("game_id", getIntent().getStringExtra("game_id"))
@@ -191,6 +201,7 @@ public class GameDetActivity extends BaseActivity {
             labels[i].setText(bean.getLabels().get(i));
             labels[i].setVisibility(View.VISIBLE);
         }
+        gameInfoImagesLayout.removeAllViews();
         for (String url : bean.getScreenshots()) {
             ImageView img = new ImageView(this);
             gameInfoImagesLayout.addView(img, 300, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -244,8 +255,17 @@ public class GameDetActivity extends BaseActivity {
                     btnDown.setVisibility(View.GONE);
                     gameProgressbar.setVisibility(View.VISIBLE);
                     Aria.download(this).load(bean.getDown_url())
-                            .setFilePath(new File(FileTools.getInstance().getUpDataAppDir(), "game_" + bean.getId() + ".apk").getPath())
+                            .setFilePath(apk().getPath())
                             .start();
+                }
+                break;
+            case R.id.game_progressbar:
+                if (downloaded) {
+                    Intent install = new Intent(Intent.ACTION_VIEW);
+                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    install.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", apk()),
+                            "application/vnd.android.package-archive");
+                    startActivity(install);
                 }
                 break;
             case R.id.btn_collect:
@@ -267,6 +287,10 @@ public class GameDetActivity extends BaseActivity {
                 tvLookMore.setText(conOpen ? "收起" : "展开");
                 break;
         }
+    }
+
+    private File apk() {
+        return new File(FileTools.getInstance().getUpDataAppDir(), "game_" + bean.getId() + ".apk");
     }
 
     //收藏/取消收藏
@@ -295,6 +319,7 @@ public class GameDetActivity extends BaseActivity {
     @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
         gameProgressbar.setProgress(100);
+        downloaded = true;
     }
 
     @Download.onTaskFail
@@ -308,5 +333,6 @@ public class GameDetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Aria.download(this).unRegister();
+        BusUtils.unregister(this);
     }
 }

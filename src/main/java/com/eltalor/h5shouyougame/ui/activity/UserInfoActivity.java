@@ -209,7 +209,7 @@ public class UserInfoActivity extends BaseActivity {
         // The popup is closed first, whichever item was tapped.
         public void onClick(View v) {
             menuWindow.dismiss();
-            int cameraPermission = ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.CAMERA);
+            int storagePermission = ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (R.id.mch_paizhao == v.getId()) {
                 // Runtime permissions exist from API 23; older versions grant the camera at
                 // install time, so the photo is taken directly.
@@ -232,7 +232,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             } else if (R.id.mch_xiangce == v.getId()) {
                 //相册
-                if (cameraPermission != 0) {
+                if (storagePermission != 0) {
                     //1是权限code
                     ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {
