@@ -247,7 +247,7 @@ public class GameTest {
     @Test
     public void detailFollowsLogin() {
         var a = start(GameDetActivity.class, "1");
-        waitShows(a.findViewById(R.id.btn_collect), "收藏");
+        waitShows(a.findViewById(R.id.nestedScrollView), "星海征途");
         click(a, R.id.btn_collect);
         var login = Robolectric.buildActivity(LoginActivity.class, started(a, LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.edit_account)).setText("test001");
