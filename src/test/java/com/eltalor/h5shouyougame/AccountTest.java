@@ -198,8 +198,11 @@ public class AccountTest {
         click(a, R.id.btn_send_code);
         waitFor(() -> !a.findViewById(R.id.btn_send_code).isEnabled());
         assertEquals("60s", text(a, R.id.btn_send_code));
-        type(a, R.id.edit_code, SERVER.lastCode("13800000001"));
         type(a, R.id.edit_pass, "abcdef");
+        type(a, R.id.edit_code, SERVER.lastCode("13800000001") + "0");
+        click(a, R.id.btn_ok_chage);
+        waitFor(() -> toasted("验证码错误"));
+        type(a, R.id.edit_code, SERVER.lastCode("13800000001"));
         waitFor(click(a, R.id.btn_ok_chage)::isFinishing);
         assertEquals("修改密码成功,请重新登录！", ShadowToast.getTextOfLatestToast());
         TestSupport.login("test001", "abcdef");

@@ -196,8 +196,11 @@ public class GameTest {
         EditText edit = a.findViewById(R.id.search_edit);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入游戏名", ShadowToast.getTextOfLatestToast());
+        edit.setText("星");
+        waitShows(a.findViewById(R.id.recy_search), "星海征途");
         edit.setText("不存在的游戏");
         waitShows(a.findViewById(R.id.layout_nodata), "~空空如也~");
+        assertEquals(View.GONE, a.findViewById(R.id.SmartRefresh).getVisibility());
     }
 
     @Test

@@ -160,6 +160,12 @@ public class ProfileTest {
 
     @Test
     public void profile() throws Exception {
+        SQLiteDbHelper.deleteLoginUser();
+        go(Robolectric.buildActivity(UserInfoActivity.class).setup());
+        waitFor(() -> "请先登录".equals(toast()));
+        click(R.id.btn_bindphone);
+        click(R.id.btn_authenticate);
+        assertNull(shadowOf(a).getNextStartedActivity());
         profile("test001");
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "星河旅人", "13800000001", "已认证", "已设置", MCUtils.APP_COPYRIGHT)));
@@ -197,6 +203,12 @@ public class ProfileTest {
         Field f = SingleRequest.class.getDeclaredField("model");
         f.setAccessible(true);
         assertTrue(f.get(a.findViewById(R.id.img_icon).getTag(R.id.glide_custom_view_target_tag)).toString().contains("upload/"));
+        for (int i = 0; i < 2; i++) { // 相册: storage asked first, the camera's grant aside
+            click(R.id.btn_icon);
+            tap(shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mch_xiangce));
+            assertEquals(i == 1, Intent.ACTION_PICK.equals(shadowOf(a).getNextStartedActivityForResult().intent.getAction()));
+            shadowOf(a.getApplication()).grantPermissions(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        }
     }
 
     @Test

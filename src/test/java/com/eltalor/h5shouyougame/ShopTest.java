@@ -150,6 +150,17 @@ public class ShopTest {
     }
 
     @Test
+    public void detailNotLoaded() throws Exception {
+        View v = shop("test001");
+        store().getAsJsonArray("goods").asList().clear();
+        click((View) find(v, "蓝牙耳机").getParent());
+        View d = frag(ExchangeShopDialog.class).getView();
+        click(d.findViewById(R.id.btn_jia));
+        click(d.findViewById(R.id.btn_exchange));
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
+    }
+
+    @Test
     public void pointsShort() {
         View d = open(shop("test002"), "蓝牙耳机");
         assertTrue(d.findViewById(R.id.layout_point_no).isShown() && !d.findViewById(R.id.btn_exchange).isEnabled());

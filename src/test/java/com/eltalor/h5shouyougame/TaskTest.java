@@ -119,6 +119,20 @@ public class TaskTest {
     }
 
     @Test
+    public void refreshDropsOldRowsAtOnce() throws Exception {
+        var invites = ShopTest.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("invites");
+        for (int i = 0; i < 12; i++) invites.add(invites.get(0));
+        login("test001", "123456");
+        var a = Robolectric.setupActivity(InviteActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recy_invite);
+        waitFor(() -> list.getChildCount() > 0);
+        var f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        f.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(a.findViewById(R.id.SmartRefresh))).onRefresh(null);
+        list.scrollBy(0, 2000); // before the answer, no row that is gone gets bound
+    }
+
+    @Test
     public void noInvitesShowsEmptyView() throws Exception {
         login("test002", "123456");
         var a = Robolectric.setupActivity(InviteActivity.class);

@@ -49,7 +49,8 @@ public class ExchangePTBActivity extends BaseActivity {
      * xhpoint is the cost of the current entry, kept up to date by the text watcher and read again
      * in Exchange().
      */
-    private int point,bili,xhpoint;
+    private int point,bili;
+    private long xhpoint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,9 +88,9 @@ public class ExchangePTBActivity extends BaseActivity {
                     // range.
                     int n= Integer.parseInt(num);
 
-                    // Example: 3 units at bili 100 gives xhpoint 300; a large n times bili can
-                    // overflow int and wrap negative.
-                    xhpoint=n*bili;
+                    // Example: 3 units at bili 100 gives xhpoint 300; the product is taken in long
+                    // so that a large n cannot wrap negative.
+                    xhpoint=(long) n*bili;
                     tvConsumePoint.setText(""+xhpoint);
                 }
             }

@@ -143,11 +143,11 @@ public class ForgetPassActivity extends BaseActivity {
                 finish();
             }
 
-            // A failed reset is only logged, with no message for the user, unlike getCode().
             @Override
             public void onError(Response<McResponse<String>> response) {
                 if (response.getException() != null) {
                     MCLog.e("找回密码失败", MCUtils.getErrorString(response));
+                    MCUtils.TS(MCUtils.getErrorString(response));
                 }
             }
 

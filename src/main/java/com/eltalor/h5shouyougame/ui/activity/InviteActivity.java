@@ -76,8 +76,8 @@ public class InviteActivity extends BaseActivity {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is bumped before the request is sent and is not rolled back when the
-                // request fails or returns empty.
+                // The page is bumped before the request is sent; onError rolls it back when the
+                // request fails.
                 limit++;
                 getData();
             }
@@ -136,10 +136,12 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The list is cleared before the request rather than on response, so old rows stay until
-        // notifyDataSetChanged runs on success.
-        if (limit == 1)
+        // The list is cleared before the request rather than on response, and the adapter is told
+        // at once so the recycler never binds rows that are gone.
+        if (limit == 1) {
             list.clear();
+            inviteFriendRecyAdapter.notifyDataSetChanged();
+        }
 
 
         OkGo.<McResponse<ArrayList<ShareListBean>>>post(HttpCom.SHARE_LIST)
@@ -172,6 +174,7 @@ public class InviteActivity extends BaseActivity {
                     public void onError(Response<McResponse<ArrayList<ShareListBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
+                        if (limit > 1) limit--;
                         if (response.getException() != null) {
                             MCLog.e("获取邀请记录失败", MCUtils.getErrorString(response));
                             // On error the empty view only replaces the list when no rows were

@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Goes to the next page; getData appends to the list because it only clears it
-                // when p is 1.
+                // when p is 1, and onError goes back a page when the request fails.
                 p = p + 1;
                 getData(null);
             }
@@ -294,6 +294,7 @@ public class SearchActivity extends BaseActivity {
         // The first page replaces the old results; later pages add to them.
         if (p == 1) {
             list.clear();
+            searchGameRecyAdapter.notifyDataSetChanged();
         }
         PostRequest request = OkGo.post(HttpCom.GAME_SREACH);
         request.tag(this);
@@ -319,6 +320,7 @@ public class SearchActivity extends BaseActivity {
                     // message shows only when there are no results at all.
                     if (list.size() == 0) {
                         layoutNodata.setVisibility(View.VISIBLE);
+                        SmartRefresh.setVisibility(View.GONE);
                     }
                 }
             }
@@ -327,12 +329,14 @@ public class SearchActivity extends BaseActivity {
             public void onError(Response<McResponse<ArrayList<SreachGameBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (p > 1) p--;
                 if (response.getException() != null)
                     MCLog.e(TAG, MCUtils.getErrorString(response));
                 // A failed request shows the empty message only if no earlier results are on
                 // screen.
                 if (list.size() == 0) {
                     layoutNodata.setVisibility(View.VISIBLE);
+                    SmartRefresh.setVisibility(View.GONE);
                 }
             }
         });
@@ -377,6 +381,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(0);
         BusUtils.unregister(this);
     }
 

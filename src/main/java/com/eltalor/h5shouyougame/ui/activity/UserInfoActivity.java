@@ -94,8 +94,8 @@ public class UserInfoActivity extends BaseActivity {
     TextView tvCopyright;
 
     /**
-     * Last profile returned by getData; null until the first response arrives, so click handlers
-     * that read it assume that has happened.
+     * Last profile returned by getData; null until the first response arrives, and the rows that
+     * read it ignore taps until then.
      */
     private UserDetBean data;
     private LQRPhotoSelectUtils mLqrPhotoSelectUtils;
@@ -131,6 +131,7 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.btn_bindphone:
                 Intent intent;
+                if (data == null) break;
                 // Null and empty phone both count as unbound, the same test getData uses to choose
                 // which row to show.
                 if (data.getPhone()==null||data.getPhone().equals("")){
@@ -148,6 +149,7 @@ public class UserInfoActivity extends BaseActivity {
                 startActivity(new Intent(UserInfoActivity.this,ChangePassActivity.class));
                 break;
             case R.id.btn_authenticate:
+                if (data == null) break;
                 // Reuses the intent variable declared in the phone case; the real-name screen gets
                 // "age", "name" and "card" from the last profile.
                 intent=new Intent(UserInfoActivity.this,CertificationActivity.class);

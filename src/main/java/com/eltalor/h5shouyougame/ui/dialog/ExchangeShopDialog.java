@@ -72,7 +72,7 @@ public class ExchangeShopDialog extends DialogFragment {
     private ShopDetBean data;
     /**
      * num starts at 1 and never goes below 1; price and shopPoint stay 0 until the detail request
-     * succeeds, so every check against them passes before then.
+     * succeeds, so the checks against them wait for data.
      */
     int num = 1, price = 0, shopPoint = 0;
 
@@ -153,14 +153,14 @@ public class ExchangeShopDialog extends DialogFragment {
 
     /**
      * Shared click handler for all bound buttons. The quantity buttons re-check stock and points
-     * after each change; data is null until the detail request succeeds, so tapping them earlier
-     * throws.
+     * after each change; data is null until the detail request succeeds, and they do nothing until
+     * then.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_jian:
                 // Keeps the quantity at 1 or above.
-                if (num == 1) return;
+                if (num == 1 || data == null) return;
                 num -= 1;
                 // Stock is checked first and points second, so when both limits are exceeded the
                 // points message is the one shown. Example: price 100, points 250, stock 5, going
@@ -184,6 +184,7 @@ public class ExchangeShopDialog extends DialogFragment {
                 tvBuyNum.setText("" + num);
                 break;
             case R.id.btn_jia:
+                if (data == null) return;
                 num += 1;
                 // Example: price 100, points 250; pressing plus from 2 to 3 needs 300 points,
                 // which disables the button.
@@ -283,8 +284,9 @@ public class ExchangeShopDialog extends DialogFragment {
      */
     private void Exchange() {
         if (type.equals("1")) {
-            // Checks the price of a single item only, not price times num.
-            if (price > shopPoint) return;
+            // Checks the price of a single item only, not price times num; nothing is ordered
+            // before the detail has loaded.
+            if (data == null || price > shopPoint) return;
             Intent intent = new Intent(fragmentActivity, ConfirmOrderActivity.class);
             intent.putExtra("shopBean", data);
             intent.putExtra("num", num);
