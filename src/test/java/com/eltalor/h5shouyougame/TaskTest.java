@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.activity.*;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import okhttp3.*;
@@ -124,11 +126,11 @@ public class TaskTest {
         for (int i = 0; i < 12; i++) invites.add(invites.get(0));
         login("test001", "123456");
         var a = Robolectric.setupActivity(InviteActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = a.findViewById(R.id.recy_invite);
+        RecyclerView list = a.findViewById(R.id.recy_invite);
         waitFor(() -> list.getChildCount() > 0);
         var f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
         f.setAccessible(true);
-        ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) f.get(a.findViewById(R.id.SmartRefresh))).onRefresh(null);
+        ((OnRefreshListener) f.get(a.findViewById(R.id.SmartRefresh))).onRefresh(null);
         list.scrollBy(0, 2000); // before the answer, no row that is gone gets bound
     }
 
