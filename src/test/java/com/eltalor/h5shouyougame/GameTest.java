@@ -32,6 +32,8 @@ import com.eltalor.h5shouyougame.ui.activity.PayCenterActivity;
 import com.eltalor.h5shouyougame.ui.activity.SearchActivity;
 import com.eltalor.h5shouyougame.ui.activity.WebViewActivity;
 import com.eltalor.h5shouyougame.ui.view.FlikerProgressBar;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
@@ -260,15 +262,35 @@ public class GameTest {
     }
 
     @Test
+    public void refreshDropsOldRowsAtOnce() throws Exception {
+        JsonObject store = ShopTest.store();
+        for (String rows : new String[]{"games", "news"})
+            for (int i = 0; i < 20; i++) store.getAsJsonArray(rows).add(store.getAsJsonArray(rows).get(0));
+        var a = start(MainActivity.class, null);
+        click(a, R.id.btn_tab_game);
+        ViewPager pager = a.findViewById(R.id.game_viewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 9);
+        TestSupport.refreshThenScroll(page(pager, 0), R.id.game_recy);
+        ViewPager news = start(NewsActivity.class, null).findViewById(R.id.game_viewPager);
+        news.setCurrentItem(2);
+        TestSupport.refreshThenScroll(page(news, 2), R.id.recy_news);
+    }
+
+    @Test
     public void openServers() throws Exception {
+        JsonArray servers = ShopTest.store().getAsJsonArray("servers");
+        for (int i = 0; i < 20; i++) servers.add(servers.get(2));
         ActivityController<OpenServerActivity> c = Robolectric.buildActivity(OpenServerActivity.class).setup();
         RecyclerView list = c.get().findViewById(R.id.recy_game);
         waitShows(list, "华山论剑");
         int count = rows(list);
+        pull(c.get().getWindow().getDecorView(), true);
+        waitFor(() -> rows(list) > count);
         TestSupport.login("test001", "123456");
         c.pause().resume();
         assertEquals(0, rows(list));
         waitFor(() -> rows(list) == count);
+        TestSupport.refreshThenScroll(c.get().getWindow().getDecorView(), R.id.recy_game);
         MCUtils.gameType = "2";
         BusUtils.post("GAME_TYPE_H5");
         waitShows(list, "灵霄1区");

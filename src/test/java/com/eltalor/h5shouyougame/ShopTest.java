@@ -129,6 +129,8 @@ public class ShopTest {
         waitFor(() -> texts(v).contains("1000") && count(0) == 10);
         pull(0, true);
         waitFor(() -> count(0) == 15);
+        refreshThenScroll(shopPage(0), R.id.recy_shop);
+        waitFor(() -> count(0) == 10);
         click(find(v, "实物"));
         waitFor(() -> count(2) == 2);
         goods.remove(0);

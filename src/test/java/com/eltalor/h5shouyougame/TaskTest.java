@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.activity.*;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import okhttp3.*;
@@ -125,13 +123,7 @@ public class TaskTest {
         var invites = ShopTest.store().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("invites");
         for (int i = 0; i < 12; i++) invites.add(invites.get(0));
         login("test001", "123456");
-        var a = Robolectric.setupActivity(InviteActivity.class);
-        RecyclerView list = a.findViewById(R.id.recy_invite);
-        waitFor(() -> list.getChildCount() > 0);
-        var f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        f.setAccessible(true);
-        ((OnRefreshListener) f.get(a.findViewById(R.id.SmartRefresh))).onRefresh(null);
-        list.scrollBy(0, 2000); // before the answer, no row that is gone gets bound
+        refreshThenScroll(Robolectric.setupActivity(InviteActivity.class).getWindow().getDecorView(), R.id.recy_invite);
     }
 
     @Test

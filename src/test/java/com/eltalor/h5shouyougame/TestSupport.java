@@ -8,11 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.BusUtils;
 import com.eltalor.h5shouyougame.db.DBUser;
 import com.eltalor.h5shouyougame.db.SQLiteDbHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -85,6 +89,19 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Starts the page's refresh as a pull does and scrolls its list before the answer comes, so a list whose adapter
+     * was not told that the rows went throws.
+     */
+    public static void refreshThenScroll(View page, int listId) throws Exception {
+        RecyclerView list = page.findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(page.findViewById(R.id.SmartRefresh))).onRefresh(null);
+        list.scrollBy(0, 2000);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -117,8 +117,8 @@ public class GameGameFragment extends BaseFragment {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Advances the page before the request; a failed load-more does not step it back,
-                // so the next attempt asks for the page after.
+                // Advances the page before the request; a failed load-more steps it back, so the
+                // next attempt asks for the same page again.
                 limit++;
                 getData();
             }
@@ -141,6 +141,7 @@ public class GameGameFragment extends BaseFragment {
         //0 全部游戏，1 最新游戏，2，热门游戏，3游戏推荐 4 独家游戏 5分区游戏
         if (limit == 1) {
             list.clear();
+            JingpinrecyAdapter.notifyDataSetChanged();
         }
         Log.e(TAG, "发送的sdk_version = "+gameType);
             PostRequest request = OkGo.post(HttpCom.GAME_LIST);
@@ -199,6 +200,7 @@ public class GameGameFragment extends BaseFragment {
                 public void onError(Response<McResponse<ArrayList<GameBean>>> response) {
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
+                    if (limit > 1) limit--;
 
                     // Errors without an exception are ignored, leaving the current list and
                     // visibility untouched.

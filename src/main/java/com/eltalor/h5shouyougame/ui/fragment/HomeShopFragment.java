@@ -249,6 +249,7 @@ public class HomeShopFragment extends BaseFragment {
 
   @Override public void onDestroy() {
     super.onDestroy();
+    methodHandler.removeMessages(1);
     BusUtils.unregister(this);
   }
 }

@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment {
     });
     SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshlayout) {
-        // Load more asks for the next page and appends its items.
+        // Load more asks for the next page and appends its items; onError steps back a page.
         limit++;
         getData();
       }
@@ -92,9 +92,11 @@ public class NewsFragment extends BaseFragment {
 
   //获取资讯列表
   private void getData() {
-    // The list is cleared before the request, so it stays empty until the reply arrives or fails.
+    // The list is cleared before the request, so it stays empty until the reply arrives or fails;
+    // the adapter is told at once so the list never binds rows that are gone.
     if(limit==1){
       list.clear();
+      newsRecyAdapter.notifyDataSetChanged();
     }
     PostRequest p=OkGo.post(HttpCom.NEWS_LIST).tag(this);
     p.params("sdk_version",gameType);
@@ -125,6 +127,7 @@ public class NewsFragment extends BaseFragment {
         // spinning.
         SmartRefresh.finishRefresh();
         SmartRefresh.finishLoadMore();
+        if(limit>1) limit--;
         if (response.getException() != null) {
           MCLog.e(TAG, MCUtils.getErrorString(response));
         }

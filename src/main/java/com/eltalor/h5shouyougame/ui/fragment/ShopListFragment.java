@@ -107,9 +107,10 @@ public class ShopListFragment extends BaseFragment {
     private void getData() {
 
         // Page 1 replaces the list; later pages append. The list is cleared before the reply
-        // arrives, so the old items stay on screen until notifyDataSetChanged runs.
+        // arrives, and the adapter is told at once so the grid never binds items that are gone.
         if (limit == 1) {
             list.clear();
+            newsRecyAdapter.notifyDataSetChanged();
         }
 
         // Tagged with the fragment so requests can be cancelled by this tag.
@@ -147,6 +148,8 @@ public class ShopListFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<ShopBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                // A failed load more steps back a page, so the next one asks for it again.
+                if (limit > 1) limit--;
                 // Errors without an exception leave the current view state unchanged.
                 if (response.getException() != null) {
                     MCLog.e(TAG, MCUtils.getErrorString(response));

@@ -111,9 +111,10 @@ public class SoonOpenServerFragment extends BaseFragment {
     private void getData() {
 
         // Page 1 clears the list before the request is sent, so a reload by switch or login drops
-        // the old rows even if the request then fails.
+        // the old rows even if the request then fails; the adapter is told at once.
         if (limit == 1) {
             list.clear();
+            soonOpenServerRecyAdapter.notifyDataSetChanged();
         }
 
         PostRequest request = OkGo.post(HttpCom.GAME_SERVER).tag(this);
@@ -149,6 +150,7 @@ public class SoonOpenServerFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<GameServerBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
+                if (limit > 1) limit--;
                 // Unlike the shop list, an error here only logs and never shows the empty view.
                 if (response.getException() != null) {
                     MCLog.e("LazyLoadFragment", MCUtils.getErrorString(response));
@@ -175,8 +177,7 @@ public class SoonOpenServerFragment extends BaseFragment {
     }
 
     /**
-     * Reloads once whenever the user logged in or out while away. The page is not reset, so the
-     * reload fetches the current limit page into the list that is already there.
+     * Reloads once whenever the user logged in or out while away, from page 1.
      */
     @Override
     public void onResume() {
@@ -184,11 +185,13 @@ public class SoonOpenServerFragment extends BaseFragment {
         if (!isLogin) {
             if (SQLiteDbHelper.getUser() != null) {
                 isLogin = true;
+                limit = 1;
                 getData();
             }
         } else {
             if (SQLiteDbHelper.getUser() == null) {
                 isLogin = false;
+                limit = 1;
                 getData();
             }
         }
