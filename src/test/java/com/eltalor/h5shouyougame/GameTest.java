@@ -291,6 +291,7 @@ public class GameTest {
         assertEquals(0, rows(list));
         waitFor(() -> rows(list) == count);
         TestSupport.refreshThenScroll(c.get().getWindow().getDecorView(), R.id.recy_game);
+        waitFor(() -> rows(list) == count);
         MCUtils.gameType = "2";
         BusUtils.post("GAME_TYPE_H5");
         waitShows(list, "灵霄1区");
