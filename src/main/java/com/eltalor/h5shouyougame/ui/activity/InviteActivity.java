@@ -46,7 +46,7 @@ public class InviteActivity extends BaseActivity {
     TextView tvNoData;
     RelativeLayout layoutNodata;
     // Page number of the invite list, starting at 1
-    private int limit = 1;
+    private int page = 1;
     /**
      * Accumulates every page loaded so far; the adapter reads this same list object.
      */
@@ -69,7 +69,7 @@ public class InviteActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1; getData clears the list when the page is 1.
-                limit = 1;
+                page = 1;
                 getData();
             }
         });
@@ -78,7 +78,7 @@ public class InviteActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is bumped before the request is sent; onError rolls it back when the
                 // request fails.
-                limit++;
+                page++;
                 getData();
             }
         });
@@ -138,7 +138,7 @@ public class InviteActivity extends BaseActivity {
     private void getData() {
         // The list is cleared before the request rather than on response, and the adapter is told
         // at once so the recycler never binds rows that are gone.
-        if (limit == 1) {
+        if (page == 1) {
             list.clear();
             inviteFriendRecyAdapter.notifyDataSetChanged();
         }
@@ -146,7 +146,7 @@ public class InviteActivity extends BaseActivity {
 
         OkGo.<McResponse<ArrayList<ShareListBean>>>post(HttpCom.SHARE_LIST)
                 .tag(this)
-                .params("p", limit + "")
+                .params("p", page + "")
                 .execute(new JsonCallback<McResponse<ArrayList<ShareListBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<ShareListBean>>> response) {
@@ -174,7 +174,7 @@ public class InviteActivity extends BaseActivity {
                     public void onError(Response<McResponse<ArrayList<ShareListBean>>> response) {
                         SmartRefresh.finishRefresh();
                         SmartRefresh.finishLoadMore();
-                        if (limit > 1) limit--;
+                        if (page > 1) page--;
                         if (response.getException() != null) {
                             MCLog.e("获取邀请记录失败", MCUtils.getErrorString(response));
                             // On error the empty view only replaces the list when no rows were

@@ -58,7 +58,7 @@ public class GameGameFragment extends BaseFragment {
      * One-based page number sent as "p"; reset to 1 by refresh and by the GameType switches, which
      * also clears the list.
      */
-    private int limit = 1;
+    private int page = 1;
     ArrayList<GameBean> list = new ArrayList<>();
     ArrayList<DiscountGameBean> disList = new ArrayList<>();
     ArrayList<RebateGameBean> rebateList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class GameGameFragment extends BaseFragment {
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                limit = 1;
+                page = 1;
                 getData();
             }
         });
@@ -119,7 +119,7 @@ public class GameGameFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // Advances the page before the request; a failed load-more steps it back, so the
                 // next attempt asks for the same page again.
-                limit++;
+                page++;
                 getData();
             }
         });
@@ -139,7 +139,7 @@ public class GameGameFragment extends BaseFragment {
     private String gameType;
     private void getData() {
         //0 全部游戏，1 最新游戏，2，热门游戏，3游戏推荐 4 独家游戏 5分区游戏
-        if (limit == 1) {
+        if (page == 1) {
             list.clear();
             JingpinrecyAdapter.notifyDataSetChanged();
         }
@@ -170,7 +170,7 @@ public class GameGameFragment extends BaseFragment {
                 break;
         }
         request.params("sdk_version",gameType);
-        request.params("p",""+limit);
+        request.params("p",""+page);
             // Twenty games per page, so page 3 covers items 41 to 60.
             request.params("limit","20");
             request.execute(new JsonCallback<McResponse<ArrayList<GameBean>>>() {
@@ -200,7 +200,7 @@ public class GameGameFragment extends BaseFragment {
                 public void onError(Response<McResponse<ArrayList<GameBean>>> response) {
                     SmartRefresh.finishRefresh();
                     SmartRefresh.finishLoadMore();
-                    if (limit > 1) limit--;
+                    if (page > 1) page--;
 
                     // Errors without an exception are ignored, leaving the current list and
                     // visibility untouched.
@@ -222,7 +222,7 @@ public class GameGameFragment extends BaseFragment {
     @BusUtils.Bus(tag = "GAME_TYPE_H5")
     public void GameTypeH5(){
         gameType="3";
-        limit = 1;
+        page = 1;
         Log.e(TAG, "收到的sdk_version = 3" );
         getData();
     }
@@ -233,7 +233,7 @@ public class GameGameFragment extends BaseFragment {
     @BusUtils.Bus(tag = "GAME_TYPE_SY")
     public void GameTypeSY(){
         gameType="1";
-        limit = 1;
+        page = 1;
         Log.e(TAG, "收到的sdk_version = 1" );
         getData();
     }

@@ -45,7 +45,7 @@ public class NewsFragment extends BaseFragment {
   /**
    * Page number sent as "p"; 1 means the first page and clears the list.
    */
-  private int limit=1;
+  private int page=1;
   private String gameType;
   ArrayList<NewsBean> list=new ArrayList<>();
 
@@ -70,14 +70,14 @@ public class NewsFragment extends BaseFragment {
     SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override public void onRefresh(RefreshLayout refreshlayout) {
         // Refresh restarts at page 1 so getData clears the old items.
-        limit=1;
+        page=1;
         getData();
       }
     });
     SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshlayout) {
         // Load more asks for the next page and appends its items; onError steps back a page.
-        limit++;
+        page++;
         getData();
       }
     });
@@ -94,14 +94,14 @@ public class NewsFragment extends BaseFragment {
   private void getData() {
     // The list is cleared before the request, so it stays empty until the reply arrives or fails;
     // the adapter is told at once so the list never binds rows that are gone.
-    if(limit==1){
+    if(page==1){
       list.clear();
       newsRecyAdapter.notifyDataSetChanged();
     }
     PostRequest p=OkGo.post(HttpCom.NEWS_LIST).tag(this);
     p.params("sdk_version",gameType);
     p.params("category",type+"");
-    p.params("p",limit+"");
+    p.params("p",page+"");
     p.execute(new JsonCallback<McResponse<ArrayList<NewsBean>>>() {
       @Override public void onSuccess(Response<McResponse<ArrayList<NewsBean>>> response) {
         SmartRefresh.finishRefresh();
@@ -127,7 +127,7 @@ public class NewsFragment extends BaseFragment {
         // spinning.
         SmartRefresh.finishRefresh();
         SmartRefresh.finishLoadMore();
-        if(limit>1) limit--;
+        if(page>1) page--;
         if (response.getException() != null) {
           MCLog.e(TAG, MCUtils.getErrorString(response));
         }
@@ -163,14 +163,14 @@ public class NewsFragment extends BaseFragment {
   @BusUtils.Bus(tag = "GAME_TYPE_H5")
   public void NewsH5(){
     gameType="3";
-    limit=1;
+    page=1;
     getData();
   }
   //手游
   @BusUtils.Bus(tag = "GAME_TYPE_SY")
   public void NewsSY(){
     gameType="1";
-    limit=1;
+    page=1;
     getData();
   }
 

@@ -46,7 +46,7 @@ public class ShopListFragment extends BaseFragment {
      * Page number sent as "p"; starts at 1 and resets to 1 on refresh, so a load more after a
      * refresh asks for page 2.
      */
-    private int limit = 1;
+    private int page = 1;
     /**
      * Sent to the server as-is; it must be set through setType before lazyLoad runs, or 0 is sent.
      */
@@ -78,7 +78,7 @@ public class ShopListFragment extends BaseFragment {
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                limit = 1;
+                page = 1;
                 getData();
             }
         });
@@ -86,7 +86,7 @@ public class ShopListFragment extends BaseFragment {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                limit++;
+                page++;
                 getData();
             }
         });
@@ -108,14 +108,14 @@ public class ShopListFragment extends BaseFragment {
 
         // Page 1 replaces the list; later pages append. The list is cleared before the reply
         // arrives, and the adapter is told at once so the grid never binds items that are gone.
-        if (limit == 1) {
+        if (page == 1) {
             list.clear();
             newsRecyAdapter.notifyDataSetChanged();
         }
 
         // Tagged with the fragment so requests can be cancelled by this tag.
         PostRequest request = (PostRequest) OkGo.post(HttpCom.SHOP_LIST).tag(this);
-        request.params("p", "" + limit);
+        request.params("p", "" + page);
         request.params("type", "" + type);
 
         request.execute(new JsonCallback<McResponse<ArrayList<ShopBean>>>() {
@@ -149,7 +149,7 @@ public class ShopListFragment extends BaseFragment {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
                 // A failed load more steps back a page, so the next one asks for it again.
-                if (limit > 1) limit--;
+                if (page > 1) page--;
                 // Errors without an exception leave the current view state unchanged.
                 if (response.getException() != null) {
                     MCLog.e(TAG, MCUtils.getErrorString(response));

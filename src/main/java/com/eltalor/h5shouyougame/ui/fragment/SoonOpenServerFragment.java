@@ -39,7 +39,7 @@ public class SoonOpenServerFragment extends BaseFragment {
     RecyclerView recyGame;
     SmartRefreshLayout SmartRefresh;
 
-    private int limit = 1;
+    private int page = 1;
 
     private SoonOpenServerRecyAdapter soonOpenServerRecyAdapter;
     ArrayList<GameServerBean> list = new ArrayList<>();
@@ -81,7 +81,7 @@ public class SoonOpenServerFragment extends BaseFragment {
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                limit = 1;
+                page = 1;
                 getData();
             }
         });
@@ -89,7 +89,7 @@ public class SoonOpenServerFragment extends BaseFragment {
         SmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                limit++;
+                page++;
                 getData();
             }
         });
@@ -112,7 +112,7 @@ public class SoonOpenServerFragment extends BaseFragment {
 
         // Page 1 clears the list before the request is sent, so a reload by switch or login drops
         // the old rows even if the request then fails; the adapter is told at once.
-        if (limit == 1) {
+        if (page == 1) {
             list.clear();
             soonOpenServerRecyAdapter.notifyDataSetChanged();
         }
@@ -121,7 +121,7 @@ public class SoonOpenServerFragment extends BaseFragment {
         // Fixed "type" 1 and 20 rows per page; load more moves to the next page of 20.
         request.params("type", "1");
         request.params("sdk_version", gameType);
-        request.params("p", "" + limit);
+        request.params("p", "" + page);
         request.params("row", "20");
 
         request.execute(new JsonCallback<McResponse<ArrayList<GameServerBean>>>() {
@@ -150,7 +150,7 @@ public class SoonOpenServerFragment extends BaseFragment {
             public void onError(Response<McResponse<ArrayList<GameServerBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
-                if (limit > 1) limit--;
+                if (page > 1) page--;
                 // Unlike the shop list, an error here only logs and never shows the empty view.
                 if (response.getException() != null) {
                     MCLog.e("LazyLoadFragment", MCUtils.getErrorString(response));
@@ -165,14 +165,14 @@ public class SoonOpenServerFragment extends BaseFragment {
     @BusUtils.Bus(tag = "GAME_TYPE_H5")
     public void OpenServerH5() {
         gameType = "3";
-        limit = 1;
+        page = 1;
         getData();
     }
 
     @BusUtils.Bus(tag = "GAME_TYPE_SY")
     public void OpenServerSY() {
         gameType = "1";
-        limit = 1;
+        page = 1;
         getData();
     }
 
@@ -185,13 +185,13 @@ public class SoonOpenServerFragment extends BaseFragment {
         if (!isLogin) {
             if (SQLiteDbHelper.getUser() != null) {
                 isLogin = true;
-                limit = 1;
+                page = 1;
                 getData();
             }
         } else {
             if (SQLiteDbHelper.getUser() == null) {
                 isLogin = false;
-                limit = 1;
+                page = 1;
                 getData();
             }
         }
