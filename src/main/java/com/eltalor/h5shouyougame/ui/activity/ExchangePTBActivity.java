@@ -21,7 +21,6 @@ import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.view.TtitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -120,10 +119,10 @@ public class ExchangePTBActivity extends BaseActivity {
                 return;
             }
 
-            PostRequest<McResponse<ArrayList>> request = OkGo.<McResponse<ArrayList>>post(HttpCom.PAY_POINTEXCHANGEPTB)
+            OkGo.<McResponse<ArrayList>>post(HttpCom.PAY_POINTEXCHANGEPTB)
                     .tag(this)
-                    .params("num", "" + n);
-            request.execute(new JsonCallback<McResponse<ArrayList>>() {
+                    .params("num", "" + n)
+                    .execute(new JsonCallback<McResponse<ArrayList>>() {
                 @Override
                 public void onSuccess(Response<McResponse<ArrayList>> reply) {
                     // The returned list is not used; success only shows a message and closes the

@@ -25,7 +25,6 @@ import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.view.TtitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -129,13 +128,12 @@ public class ForgetPassActivity extends BaseActivity {
 
         // The new password is sent in the parameter "newpwd", together with the phone number and
         // the code.
-        PostRequest<McResponse<String>> request = OkGo.<McResponse<String>>post(HttpCom.FORGET_PASS)
+        OkGo.<McResponse<String>>post(HttpCom.FORGET_PASS)
                 .tag(this)
                 .params("phone",phone)
                 .params("code",code)
-                .params("newpwd",pass);
-
-        request.execute(new JsonCallback<McResponse<String>>() {
+                .params("newpwd",pass)
+                .execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> reply) {
                 String data = reply.body().data;
@@ -169,12 +167,11 @@ public class ForgetPassActivity extends BaseActivity {
             return;
         }
 
-        PostRequest<McResponse<ArrayList>> request = OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
+        OkGo.<McResponse<ArrayList>>post(HttpCom.SEND_CODE)
                 .tag(this)
                 .params("phone", phone)
-                .params("type","4" );
-
-        request.execute(new JsonCallback<McResponse<ArrayList>>() {
+                .params("type","4" )
+                .execute(new JsonCallback<McResponse<ArrayList>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList>> reply) {
                 ArrayList data = reply.body().data;

@@ -196,9 +196,9 @@ public class LoginActivity extends BaseActivity {
      * 获取登录方式
      */
     private void getLoginType() {
-        PostRequest request = OkGo.<McResponse<ThreeLoginTypeBean>>post(HttpCom.USER_LOGIN_TYPE);
-        request.tag(this);
-        request.execute(new JsonCallback<McResponse<ThreeLoginTypeBean>>() {
+        OkGo.<McResponse<ThreeLoginTypeBean>>post(HttpCom.USER_LOGIN_TYPE)
+                .tag(this)
+                .execute(new JsonCallback<McResponse<ThreeLoginTypeBean>>() {
             @Override
             public void onSuccess(Response<McResponse<ThreeLoginTypeBean>> response) {
                 ThreeLoginTypeBean data = response.body().data;
@@ -250,11 +250,11 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         MCUtils.ShowLoadDialog(this);
-        PostRequest request = OkGo.<McResponse<UserInfo>>post(HttpCom.USER_LOGIN);
-        request.tag(this);
-        request.params("account", account);
-        request.params("password", pass);
-        request.execute(new JsonCallback<McResponse<UserInfo>>() {
+        OkGo.<McResponse<UserInfo>>post(HttpCom.USER_LOGIN)
+                .tag(this)
+                .params("account", account)
+                .params("password", pass)
+                .execute(new JsonCallback<McResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<McResponse<UserInfo>> response) {
                 UserInfo data = response.body().data;
@@ -290,12 +290,12 @@ public class LoginActivity extends BaseActivity {
     @BusUtils.Bus(tag = "QQ_LOGIN_OK")
     public void QQLoginOk(ThirdLoginBean bean){
         //执行登录请求
-        PostRequest request = OkGo.<McResponse<UserInfo>>post(HttpCom.USER_ThirdLogin);
-        request.tag(this);
-        request.params("access_token",bean.token);
-        request.params("openid",bean.id);
-        request.params("promote_id","1");
-        request.execute(new JsonCallback<McResponse<UserInfo>>() {
+        OkGo.<McResponse<UserInfo>>post(HttpCom.USER_ThirdLogin)
+                .tag(this)
+                .params("access_token",bean.token)
+                .params("openid",bean.id)
+                .params("promote_id","1")
+                .execute(new JsonCallback<McResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<McResponse<UserInfo>> response) {
                 UserInfo data = response.body().data;
@@ -322,12 +322,12 @@ public class LoginActivity extends BaseActivity {
     @BusUtils.Bus(tag = "WX_LOGIN_OK")
     public void WXLoginOk(ThirdLoginBean bean){
         //执行登录请求
-        PostRequest request = OkGo.<McResponse<UserInfo>>post(HttpCom.USER_ThirdWXLogin);
-        request.tag(this);
-        request.params("access_token",bean.token);
-        request.params("openid",bean.id);
-        request.params("promote_id","1");
-        request.execute(new JsonCallback<McResponse<UserInfo>>() {
+        OkGo.<McResponse<UserInfo>>post(HttpCom.USER_ThirdWXLogin)
+                .tag(this)
+                .params("access_token",bean.token)
+                .params("openid",bean.id)
+                .params("promote_id","1")
+                .execute(new JsonCallback<McResponse<UserInfo>>() {
             @Override
             public void onSuccess(Response<McResponse<UserInfo>> response) {
                 UserInfo data = response.body().data;

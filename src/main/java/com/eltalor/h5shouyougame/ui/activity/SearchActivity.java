@@ -39,7 +39,6 @@ import com.eltalor.h5shouyougame.ui.view.label.IOnItemClickListener;
 import com.eltalor.h5shouyougame.ui.view.label.LabelListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -100,23 +99,22 @@ public class SearchActivity extends BaseActivity {
 
     //获取热门搜索
     private void getHotSreach() {
-        PostRequest request = OkGo.post(HttpCom.GAME_HOT_SREACH);
         // Tagging the request with the activity lets it be looked up or cancelled by that tag.
-        request.tag(this);
-        request.params("rec_status", "2");
-        request.params("sdk_version", "1");
-        request.params("limit", "8");
-        request.params("p", "1");
-        request.execute(new JsonCallback<McResponse<ArrayList<HotSreachBean>>>() {
+        OkGo.<McResponse<ArrayList<HotSreachBean>>>post(HttpCom.GAME_HOT_SREACH)
+                .tag(this)
+                .params("rec_status", "2")
+                .params("sdk_version", "1")
+                .params("limit", "8")
+                .params("p", "1")
+                .execute(new JsonCallback<McResponse<ArrayList<HotSreachBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList<HotSreachBean>>> response) {
-                // Items are cast back to HotSreachBean, both here and later in the click listener,
-                // which reads from this same list by label position.
-                ArrayList data = response.body().data;
+                // The click listener reads from this same list by label position.
+                ArrayList<HotSreachBean> data = response.body().data;
                 if (data != null && data.size() > 0) {
                     ArrayList<GameLabel> list = new ArrayList<>();
                     for (int i = 0; i < data.size(); i++) {
-                        HotSreachBean hotSreachBean = (HotSreachBean) data.get(i);
+                        HotSreachBean hotSreachBean = data.get(i);
                         GameLabel gameLabel = new GameLabel();
                         gameLabel.name = hotSreachBean.getGame_name();
                         gameLabel.textColor = "#999999";
@@ -131,7 +129,7 @@ public class SearchActivity extends BaseActivity {
                         public void onClick(String text, int position) {
                             // The label position matches the index in data because the labels were
                             // built in the same order.
-                            HotSreachBean hotSreachBean = (HotSreachBean) data.get(position);
+                            HotSreachBean hotSreachBean = data.get(position);
                             DBSreachRecord dbSreachRecord = new DBSreachRecord();
                             dbSreachRecord.name = hotSreachBean.getGame_name();
                             dbSreachRecord.sreachTime = System.currentTimeMillis();
@@ -296,12 +294,12 @@ public class SearchActivity extends BaseActivity {
             list.clear();
             searchGameRecyAdapter.notifyDataSetChanged();
         }
-        PostRequest request = OkGo.post(HttpCom.GAME_SREACH);
-        request.tag(this);
-        request.params("keyword", keyparams == null ? key : keyparams);
-        request.params("sdk_version", "1");
-        request.params("p", p + "");
-        request.execute(new JsonCallback<McResponse<ArrayList<SreachGameBean>>>() {
+        OkGo.<McResponse<ArrayList<SreachGameBean>>>post(HttpCom.GAME_SREACH)
+                .tag(this)
+                .params("keyword", keyparams == null ? key : keyparams)
+                .params("sdk_version", "1")
+                .params("p", p + "")
+                .execute(new JsonCallback<McResponse<ArrayList<SreachGameBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList<SreachGameBean>>> response) {
                 // Both are ended on every response, since the call may come from refresh,

@@ -42,7 +42,6 @@ import com.eltalor.h5shouyougame.ui.view.PopupWindow_Paizhao;
 import com.eltalor.h5shouyougame.ui.view.TtitleView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.List;
@@ -255,11 +254,11 @@ public class UserInfoActivity extends BaseActivity {
         if (f.exists()) {
             // Tagged with the activity so requests can be cancelled by tag; the image goes as the
             // multipart field "file".
-            PostRequest post = OkGo.<McResponse<UpIconBean>>post(HttpCom.USER_uploadHeadIcon)
+            OkGo.<McResponse<UpIconBean>>post(HttpCom.USER_uploadHeadIcon)
                     .tag(this)
                     .headers("Content-Type", "multipart/form-data")
-                    .params("file", f);
-            post.execute(new JsonCallback<McResponse<UpIconBean>>() {
+                    .params("file", f)
+                    .execute(new JsonCallback<McResponse<UpIconBean>>() {
                 @Override
                 public void onSuccess(Response<McResponse<UpIconBean>> response) {
                     UpIconBean data = response.body().data;
@@ -297,8 +296,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void getData() {
-        final PostRequest post = OkGo.<McResponse<UserDetBean>>post(HttpCom.GET_MY_DATA).tag(this);
-        post.execute(new JsonCallback<McResponse<UserDetBean>>() {
+        OkGo.<McResponse<UserDetBean>>post(HttpCom.GET_MY_DATA).tag(this).execute(new JsonCallback<McResponse<UserDetBean>>() {
             @Override
             public void onSuccess(Response<McResponse<UserDetBean>> response) {
                 // Replaces the cached profile that the click handlers read.

@@ -34,7 +34,6 @@ import com.eltalor.h5shouyougame.ui.activity.IntegrationTaskActivity;
 import com.eltalor.h5shouyougame.ui.view.NiceImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import skin.support.content.res.SkinCompatResources;
 
@@ -224,8 +223,8 @@ public class ExchangeShopDialog extends DialogFragment {
      * Loads the item detail for this id; the request is tagged with this dialog.
      */
     private void getData() {
-        ((PostRequest) OkGo.<McResponse<ShopDetBean>>post(HttpCom.SHOP_DET)
-                .tag(this))
+        OkGo.<McResponse<ShopDetBean>>post(HttpCom.SHOP_DET)
+                .tag(this)
                 .params("gift_id", this.id)
                 .execute(new JsonCallback<McResponse<ShopDetBean>>() {
                     @Override
@@ -233,7 +232,7 @@ public class ExchangeShopDialog extends DialogFragment {
 
 
                         data = response.body().data;
-                        Glide.with((Activity) fragmentActivity).load(data.getDetail_cover()).apply(GlideUtils.getInstance().getApply()).into(imgShop);
+                        Glide.with(fragmentActivity).load(data.getDetail_cover()).apply(GlideUtils.getInstance().getApply()).into(imgShop);
                         tvShopName.setText(data.getGood_name());
                         tvPoint.setText("兑换积分：" + data.getPrice());
                         tvStock.setText("商品库存：" + data.getNumber());
@@ -294,8 +293,8 @@ public class ExchangeShopDialog extends DialogFragment {
             this.dismiss();
         } else {
             MCUtils.ShowLoadDialog(fragmentActivity);
-            ((PostRequest) OkGo.<McResponse<String>>post(HttpCom.SHOP_ECHAGN)
-                    .tag(this))
+            OkGo.<McResponse<String>>post(HttpCom.SHOP_ECHAGN)
+                    .tag(this)
                     .params("good_id", this.id)
                     .params("num", num + "")
                     .execute(new JsonCallback<McResponse<String>>() {

@@ -37,7 +37,6 @@ import com.eltalor.h5shouyougame.ui.activity.WebViewActivity;
 import com.eltalor.h5shouyougame.ui.view.NiceImageView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -223,8 +222,7 @@ public class HomeMyFragment extends BaseFragment {
             return;
         }
         // Tagged with this fragment so requests can be cancelled by tag.
-        PostRequest request = (PostRequest) OkGo.post(HttpCom.GET_MY_DATA).tag(this);
-        request.execute(new JsonCallback<McResponse<UserDetBean>>() {
+        OkGo.<McResponse<UserDetBean>>post(HttpCom.GET_MY_DATA).tag(this).execute(new JsonCallback<McResponse<UserDetBean>>() {
             @Override
             public void onSuccess(Response<McResponse<UserDetBean>> response) {
                 // data is not checked for null, so a success body without data throws on the first
@@ -347,8 +345,7 @@ public class HomeMyFragment extends BaseFragment {
             startActivity(intent1);
             return;
         }
-        PostRequest request = (PostRequest) OkGo.post(HttpCom.USER_CHECK_SIGN).tag(this);
-        request.execute(new JsonCallback<McResponse<String>>() {
+        OkGo.<McResponse<String>>post(HttpCom.USER_CHECK_SIGN).tag(this).execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
                 // The returned value is read but not used; success and error both open the same

@@ -34,7 +34,6 @@ import com.eltalor.h5shouyougame.ui.activity.LoginActivity;
 import com.eltalor.h5shouyougame.ui.dialog.ExchangeOkDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -164,8 +163,7 @@ public class HomeShopFragment extends BaseFragment {
   //获取点比例
   private void getPoint(){
     // Tagging the request with this fragment lets it be cancelled by tag.
-    PostRequest p= OkGo.post(HttpCom.SHOP_PointRatio).tag(this);
-    p.execute(new JsonCallback<McResponse<PointScaleBean>>() {
+    OkGo.<McResponse<PointScaleBean>>post(HttpCom.SHOP_PointRatio).tag(this).execute(new JsonCallback<McResponse<PointScaleBean>>() {
       @Override
       public void onSuccess(Response<McResponse<PointScaleBean>> response) {
         // Assumes body and data are present; a null data would fail on the next line.

@@ -20,7 +20,6 @@ import com.eltalor.h5shouyougame.tools.MCLog;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -98,11 +97,11 @@ public class NewsFragment extends BaseFragment {
       list.clear();
       newsRecyAdapter.notifyDataSetChanged();
     }
-    PostRequest p=OkGo.post(HttpCom.NEWS_LIST).tag(this);
-    p.params("sdk_version",gameType);
-    p.params("category",type+"");
-    p.params("p",page+"");
-    p.execute(new JsonCallback<McResponse<ArrayList<NewsBean>>>() {
+    OkGo.<McResponse<ArrayList<NewsBean>>>post(HttpCom.NEWS_LIST).tag(this)
+        .params("sdk_version",gameType)
+        .params("category",type+"")
+        .params("p",page+"")
+        .execute(new JsonCallback<McResponse<ArrayList<NewsBean>>>() {
       @Override public void onSuccess(Response<McResponse<ArrayList<NewsBean>>> response) {
         SmartRefresh.finishRefresh();
         SmartRefresh.finishLoadMore();

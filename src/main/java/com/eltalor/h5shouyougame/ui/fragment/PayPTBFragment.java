@@ -21,7 +21,6 @@ import com.eltalor.h5shouyougame.tools.MCLog;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 public class PayPTBFragment extends BaseFragment {
 	
@@ -320,8 +319,8 @@ public class PayPTBFragment extends BaseFragment {
 	 * 获取支付方式
 	 */
 	private void getPayWay() {
-		((PostRequest) OkGo.post(HttpCom.PAY_WAY)
-				.tag(this))
+		OkGo.<McResponse<PayWayBean>>post(HttpCom.PAY_WAY)
+				.tag(this)
 				.execute(new JsonCallback<McResponse<PayWayBean>>(){
 					
 					@Override

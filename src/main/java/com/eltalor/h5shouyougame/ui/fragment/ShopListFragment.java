@@ -22,7 +22,6 @@ import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.eltalor.h5shouyougame.ui.view.HomeShopGridDividerItemDecoration;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -114,11 +113,10 @@ public class ShopListFragment extends BaseFragment {
         }
 
         // Tagged with the fragment so requests can be cancelled by this tag.
-        PostRequest request = (PostRequest) OkGo.post(HttpCom.SHOP_LIST).tag(this);
-        request.params("p", "" + page);
-        request.params("type", "" + type);
-
-        request.execute(new JsonCallback<McResponse<ArrayList<ShopBean>>>() {
+        OkGo.<McResponse<ArrayList<ShopBean>>>post(HttpCom.SHOP_LIST).tag(this)
+                .params("p", "" + page)
+                .params("type", "" + type)
+                .execute(new JsonCallback<McResponse<ArrayList<ShopBean>>>() {
 
             @Override
             public void onSuccess(Response<McResponse<ArrayList<ShopBean>>> response) {

@@ -21,7 +21,6 @@ import com.eltalor.h5shouyougame.tools.MCLog;
 import com.eltalor.h5shouyougame.tools.MCUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -117,14 +116,13 @@ public class SoonOpenServerFragment extends BaseFragment {
             soonOpenServerRecyAdapter.notifyDataSetChanged();
         }
 
-        PostRequest request = OkGo.post(HttpCom.GAME_SERVER).tag(this);
         // Fixed "type" 1 and 20 rows per page; load more moves to the next page of 20.
-        request.params("type", "1");
-        request.params("sdk_version", gameType);
-        request.params("p", "" + page);
-        request.params("row", "20");
-
-        request.execute(new JsonCallback<McResponse<ArrayList<GameServerBean>>>() {
+        OkGo.<McResponse<ArrayList<GameServerBean>>>post(HttpCom.GAME_SERVER).tag(this)
+                .params("type", "1")
+                .params("sdk_version", gameType)
+                .params("p", "" + page)
+                .params("row", "20")
+                .execute(new JsonCallback<McResponse<ArrayList<GameServerBean>>>() {
 
             @Override
             public void onSuccess(Response<McResponse<ArrayList<GameServerBean>>> response) {
