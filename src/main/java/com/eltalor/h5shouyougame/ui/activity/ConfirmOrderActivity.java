@@ -118,7 +118,6 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
-                        String data=response.body().data;
                         MCUtils.DissLoadDialog();
                         BusUtils.post("Physical_Exchange");
                         BusUtils.post("MYFRAGMENT_CLEAR");

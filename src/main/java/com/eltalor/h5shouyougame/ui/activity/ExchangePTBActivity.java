@@ -127,7 +127,6 @@ public class ExchangePTBActivity extends BaseActivity {
                 public void onSuccess(Response<McResponse<ArrayList>> reply) {
                     // The returned list is not used; success only shows a message and closes the
                     // screen.
-                    ArrayList data = reply.body().data;
                     MCUtils.TS("兑换成功");
                     finish();
                 }

@@ -136,7 +136,6 @@ public class ForgetPassActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> reply) {
-                String data = reply.body().data;
                 MCUtils.TS("修改密码成功,请重新登录！");
                 finish();
             }
@@ -174,7 +173,6 @@ public class ForgetPassActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<ArrayList>>() {
             @Override
             public void onSuccess(Response<McResponse<ArrayList>> reply) {
-                ArrayList data = reply.body().data;
                 // The countdown on the send button starts only after the server accepts the
                 // request, so a failure leaves the button usable.
                 MCUtils.getTiming(btnSendCode);

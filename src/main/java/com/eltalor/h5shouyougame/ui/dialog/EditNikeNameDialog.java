@@ -86,9 +86,6 @@ public class EditNikeNameDialog extends Dialog {
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList>> response) {
 
-                        ArrayList data = response.body().data;
-
-
                         dismiss();
                     }
 

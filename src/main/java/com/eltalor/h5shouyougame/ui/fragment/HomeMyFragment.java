@@ -348,9 +348,8 @@ public class HomeMyFragment extends BaseFragment {
         OkGo.<McResponse<String>>post(HttpCom.USER_CHECK_SIGN).tag(this).execute(new JsonCallback<McResponse<String>>() {
             @Override
             public void onSuccess(Response<McResponse<String>> response) {
-                // The returned value is read but not used; success and error both open the same
-                // sign-in page.
-                String canget = response.body().data;
+                // The returned value is not used; success and error both open the same sign-in
+                // page.
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("url", HttpCom.USER_SIGN_VIEW);
                 // type 1 is passed to WebViewActivity unchanged; its meaning is set by that
