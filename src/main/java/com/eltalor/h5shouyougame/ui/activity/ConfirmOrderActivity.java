@@ -92,9 +92,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         tvDet.setText(data.getGood_info());
         tvNum.setText("x"+num);
 
-        int a=Integer.parseInt(data.getPrice());
-        int b=a*num;
-        tvShopPoint.setText(""+b);
+        int price=Integer.parseInt(data.getPrice());
+        int totalPoint=price*num;
+        tvShopPoint.setText(""+totalPoint);
     }
 
     @OnClick({R.id.btn_add_address, R.id.btn_exchange})

@@ -194,8 +194,8 @@ public class UserInfoActivity extends BaseActivity {
                 // The chosen image is cropped round and shown in imgIcon at once, then written to
                 // a local file that is uploaded.
                 Bitmap bitmap = mLqrPhotoSelectUtils.toRoundBitmap(outputFile, imgIcon,UserInfoActivity.this,false);
-                String ss = mLqrPhotoSelectUtils.Savetolocal(bitmap);
-                Upload(ss);
+                String path = mLqrPhotoSelectUtils.Savetolocal(bitmap);
+                Upload(path);
             }
         }, true);
         menuWindow = new PopupWindow_Paizhao(UserInfoActivity.this, itemsOnClick);
@@ -224,7 +224,7 @@ public class UserInfoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(List<String> strings, List<String> permissionsDenied2) {
+                        public void onFailure(List<String> permissionsDenied, List<String> permissionsNeverAsk) {
                             MCUtils.TS("限制后无法使用拍照功能");
                         }
                     });
@@ -249,8 +249,8 @@ public class UserInfoActivity extends BaseActivity {
      * Does nothing when the saved file is missing; on success the avatar is reloaded from the URL
      * the server returns.
      */
-    private void Upload(String ss) {
-        File f = new File(ss);
+    private void Upload(String path) {
+        File f = new File(path);
         if (f.exists()) {
             // Tagged with the activity so requests can be cancelled by tag; the image goes as the
             // multipart field "file".

@@ -54,7 +54,7 @@ public class DownloadAppDialog extends Dialog {
     private Context context;
     private View inflate;
     private CheckUpAppBean bean;
-    private File file;
+    private File dir;
     private String fileName;
 
     public DownloadAppDialog(Context context, int themeResId, CheckUpAppBean bean) {
@@ -75,24 +75,23 @@ public class DownloadAppDialog extends Dialog {
         gameProgressbar.setProgress(0);
         Aria.download(this).register();
 
-        file = FileTools.getInstance().getUpDataAppDir().getAbsoluteFile();
+        dir = FileTools.getInstance().getUpDataAppDir().getAbsoluteFile();
         fileName = "UpDataApp" + bean.getAPP_VERSION_NAME();
 
-        File file1 = new File(file, fileName);
-        if (file1.exists()) {
-            boolean delete = file1.delete();
+        File apkFile = new File(dir, fileName);
+        if (apkFile.exists()) {
+            boolean delete = apkFile.delete();
             if (delete) {
-                Log.i("删除apk成功", file1.getName());
+                Log.i("删除apk成功", apkFile.getName());
             } else {
-                Log.e("删除apk失败", file1.getName());
+                Log.e("删除apk失败", apkFile.getName());
             }
         }
 
-        File file2 = new File(file, fileName);
         Aria.download(this)
                 .load(bean.getAPP_DOWNLOAD())     //读取下载地址
                 .addHeader("Accept-Encoding", "gzip, deflate")
-                .setFilePath(file2.getAbsolutePath()) //设置文件保存的完整路径
+                .setFilePath(apkFile.getAbsolutePath()) //设置文件保存的完整路径
                 .start();   //启动下载
     }
 
@@ -156,18 +155,18 @@ public class DownloadAppDialog extends Dialog {
     }
 
     public void updateAPK() {
-        File file2 = new File(file, fileName);
+        File apkFile = new File(dir, fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String pkgName = context.getPackageName();
 
         //判断是否是AndroidN以及更高的版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri contentUri = FileProvider.getUriForFile(context, pkgName + ".fileProvider", file2);
+            Uri contentUri = FileProvider.getUriForFile(context, pkgName + ".fileProvider", apkFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
-            intent.setDataAndType(Uri.fromFile(file2), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         }
         context.startActivity(intent);
     }

@@ -71,15 +71,15 @@ public class EditNikeNameDialog extends Dialog {
     }
 
     private void modName() {
-        String trim = editName.getText().toString().trim();
+        String nickname = editName.getText().toString().trim();
 
-        if (trim == null || trim.equals("")) {
+        if (nickname == null || nickname.equals("")) {
             MCUtils.TS("请输入昵称");
             return;
         }
         OkGo.<McResponse<ArrayList>>post(HttpCom.USER_modNICKNAME)
                 .tag(this)
-                .params("nickname", trim)
+                .params("nickname", nickname)
                 .execute(new JsonCallback<McResponse<ArrayList>>() {
 
 

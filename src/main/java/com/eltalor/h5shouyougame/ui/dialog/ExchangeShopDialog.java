@@ -307,8 +307,8 @@ public class ExchangeShopDialog extends DialogFragment {
                             MCUtils.DissLoadDialog();
                             // The response data is the code passed to ExchangeVirtualDialog for
                             // display and copying.
-                            String data = response.body().data;
-                            ExchangeVirtualDialog exchangeVirtualDialog = new ExchangeVirtualDialog(fragmentActivity, R.style.MyDialogStyle, data);
+                            String code = response.body().data;
+                            ExchangeVirtualDialog exchangeVirtualDialog = new ExchangeVirtualDialog(fragmentActivity, R.style.MyDialogStyle, code);
                             exchangeVirtualDialog.show();
 
                         }

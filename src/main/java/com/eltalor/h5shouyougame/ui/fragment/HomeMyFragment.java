@@ -117,13 +117,13 @@ public class HomeMyFragment extends BaseFragment {
 
         // Four columns, so each grid's five entries lay out as a row of four and a row of one.
         recyViewCommon.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ArrayList<MyGridBean> myGridBeanArrayList = getCommonBeans();
-        HomeMyCommonGridRecyAdapter commonGridRecyAdapter = new HomeMyCommonGridRecyAdapter(myGridBeanArrayList, getActivity());
+        ArrayList<MyGridBean> commonBeans = getCommonBeans();
+        HomeMyCommonGridRecyAdapter commonGridRecyAdapter = new HomeMyCommonGridRecyAdapter(commonBeans, getActivity());
         recyViewCommon.setAdapter(commonGridRecyAdapter);
 
         recyViewService.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ArrayList<MyGridBean> myGridBeanArrayList2 = getServiceBeans();
-        HomeMyServiceGridRecyAdapter homeMyServiceGridRecyAdapter = new HomeMyServiceGridRecyAdapter(myGridBeanArrayList2, getActivity());
+        ArrayList<MyGridBean> serviceBeans = getServiceBeans();
+        HomeMyServiceGridRecyAdapter homeMyServiceGridRecyAdapter = new HomeMyServiceGridRecyAdapter(serviceBeans, getActivity());
         recyViewService.setAdapter(homeMyServiceGridRecyAdapter);
 
 
@@ -227,37 +227,37 @@ public class HomeMyFragment extends BaseFragment {
             public void onSuccess(Response<McResponse<UserDetBean>> response) {
                 // data is not checked for null, so a success body without data throws on the first
                 // getter.
-                UserDetBean previewBean = response.body().data;
+                UserDetBean data = response.body().data;
                 layoutLoginOn.setVisibility(View.GONE);
                 layoutLoginOk.setVisibility(View.VISIBLE);
                 if (null == options) {
                     options = new RequestOptions().placeholder(R.mipmap.my_personal_centre_head).error(R.mipmap.my_personal_centre_head);
                 }
-                Glide.with(getActivity()).load(previewBean.getHead_icon()).apply(options).into(imgHread);
+                Glide.with(getActivity()).load(data.getHead_icon()).apply(options).into(imgHread);
 
-                if(TextUtils.isEmpty(previewBean.getNickname())){
+                if(TextUtils.isEmpty(data.getNickname())){
                     tvNickname.setVisibility(View.GONE);
                 }else {
                     tvNickname.setVisibility(View.VISIBLE);
-                    tvNickname.setText(previewBean.getNickname());
+                    tvNickname.setText(data.getNickname());
                 }
 
-                if(TextUtils.isEmpty(previewBean.getAccount())){
+                if(TextUtils.isEmpty(data.getAccount())){
                     tvAccount.setVisibility(View.GONE);
                 }else {
                     tvAccount.setVisibility(View.VISIBLE);
-                    tvAccount.setText("账号："+previewBean.getAccount());
+                    tvAccount.setText("账号："+data.getAccount());
                 }
 
-                if(TextUtils.isEmpty(previewBean.getPhone())){
+                if(TextUtils.isEmpty(data.getPhone())){
                     tvPhone.setVisibility(View.GONE);
                 }else {
-                    tvPhone.setText("手机："+MCUtils.setTingPhone(previewBean.getPhone()));
+                    tvPhone.setText("手机："+MCUtils.setTingPhone(data.getPhone()));
                     tvPhone.setVisibility(View.VISIBLE);
                 }
 
                 // Any value other than "0" counts as verified; a null status throws here.
-                if(previewBean.getAge_status().equals("0")){
+                if(data.getAge_status().equals("0")){
                     tvAttest.setText("实名认证：未认证");
                 }else {
                     tvAttest.setText("实名认证：已认证");//已认证
@@ -265,8 +265,8 @@ public class HomeMyFragment extends BaseFragment {
 
                 // Balance and points are set as given, so a null value yields empty text rather
                 // than "0".
-                tvPtb.setText(previewBean.getBalance());
-                tvPoint.setText(previewBean.getShop_point());
+                tvPtb.setText(data.getBalance());
+                tvPoint.setText(data.getShop_point());
             }
 
             @Override
@@ -296,8 +296,7 @@ public class HomeMyFragment extends BaseFragment {
             case R.id.img_hread:
                 // This same check runs again in CheckSign, so sign-in is guarded twice.
                 if (SQLiteDbHelper.getUser() == null) {
-                    Intent intent1 = new Intent(getActivity(), LoginActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
                     return;
                 }else {
                     break;
@@ -305,19 +304,16 @@ public class HomeMyFragment extends BaseFragment {
         }
         switch (view.getId()) {
             case R.id.btn_edit:
-                Intent intent1 = new Intent(getActivity(), UserInfoActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), UserInfoActivity.class));
                 break;
             case R.id.btn_pay:
-                Intent intent2 = new Intent(getActivity(), PayCenterActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(getActivity(), PayCenterActivity.class));
                 break;
             case R.id.btn_shop:
                 BusUtils.post("GO_SHOP");
                 break;
             case R.id.btn_regist:
-                Intent intent3 = new Intent(getActivity(), RegisterActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), RegisterActivity.class));
                 break;
             case R.id.btn_sign:
                 CheckSign();
@@ -341,8 +337,7 @@ public class HomeMyFragment extends BaseFragment {
     private void CheckSign() {
         // Guard for callers other than onViewClicked, which already checks login for btn_sign.
         if (SQLiteDbHelper.getUser() == null) {
-            Intent intent1 = new Intent(getActivity(), LoginActivity.class);
-            startActivity(intent1);
+            startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
         OkGo.<McResponse<String>>post(HttpCom.USER_CHECK_SIGN).tag(this).execute(new JsonCallback<McResponse<String>>() {

@@ -226,8 +226,8 @@ public class HomeShopFragment extends BaseFragment {
     @Override public void handleMessage(Message msg) {
       switch (msg.what){
         case 1:
-          ExchangeOkDialog dialog2=new ExchangeOkDialog(getActivity(), R.style.MyDialogStyle);
-          dialog2.show();
+          ExchangeOkDialog dialog=new ExchangeOkDialog(getActivity(), R.style.MyDialogStyle);
+          dialog.show();
           break;
       }
     }

@@ -105,13 +105,13 @@ public class NewsFragment extends BaseFragment {
       @Override public void onSuccess(Response<McResponse<ArrayList<NewsBean>>> response) {
         SmartRefresh.finishRefresh();
         SmartRefresh.finishLoadMore();
-        ArrayList<NewsBean> games = response.body().data;
+        ArrayList<NewsBean> data = response.body().data;
         // An empty or null page keeps existing items; the empty view only shows when nothing has
         // loaded at all.
-        if (games != null && games.size() > 0) {
+        if (data != null && data.size() > 0) {
           layoutNodata.setVisibility(View.GONE);
           SmartRefresh.setVisibility(View.VISIBLE);
-          list.addAll(games);
+          list.addAll(data);
           newsRecyAdapter.notifyDataSetChanged();
         }else {
           if(list.size()==0){

@@ -51,7 +51,7 @@ public class ShopListFragment extends BaseFragment {
      */
     private int type;
 
-    private ShopRecyAdapter newsRecyAdapter;
+    private ShopRecyAdapter shopRecyAdapter;
     ArrayList<ShopBean> list = new ArrayList<>();
 
     TextView tvNoData;
@@ -70,10 +70,10 @@ public class ShopListFragment extends BaseFragment {
         // The shared empty view layout shows this text for this list.
         tvNoData.setText("暂无商品");
 
-        MaterialHeader mClassicsHeader = new MaterialHeader(getActivity());
-        ClassicsFooter mClassicsFooter = new ClassicsFooter(getActivity());
-        SmartRefresh.setRefreshHeader(mClassicsHeader);
-        SmartRefresh.setRefreshFooter(mClassicsFooter);
+        MaterialHeader header = new MaterialHeader(getActivity());
+        ClassicsFooter footer = new ClassicsFooter(getActivity());
+        SmartRefresh.setRefreshHeader(header);
+        SmartRefresh.setRefreshFooter(footer);
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -93,8 +93,8 @@ public class ShopListFragment extends BaseFragment {
         recyShop.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Divider of 8 pt both ways, converted to pixels so the spacing scales with the screen.
         recyShop.addItemDecoration(new HomeShopGridDividerItemDecoration(getActivity(), AdaptScreenUtils.pt2Px(8), AdaptScreenUtils.pt2Px(8), false, true, getResources().getColor(R.color.xian)));
-        newsRecyAdapter = new ShopRecyAdapter(list, getActivity());
-        recyShop.setAdapter(newsRecyAdapter);
+        shopRecyAdapter = new ShopRecyAdapter(list, getActivity());
+        recyShop.setAdapter(shopRecyAdapter);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ShopListFragment extends BaseFragment {
         // arrives, and the adapter is told at once so the grid never binds items that are gone.
         if (page == 1) {
             list.clear();
-            newsRecyAdapter.notifyDataSetChanged();
+            shopRecyAdapter.notifyDataSetChanged();
         }
 
         // Tagged with the fragment so requests can be cancelled by this tag.
@@ -124,11 +124,11 @@ public class ShopListFragment extends BaseFragment {
                 // more.
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
-                ArrayList<ShopBean> list1 = response.body().data;
-                if (list1 != null && list1.size() > 0) {
+                ArrayList<ShopBean> data = response.body().data;
+                if (data != null && data.size() > 0) {
 
-                    list.addAll(list1);
-                    newsRecyAdapter.notifyDataSetChanged();
+                    list.addAll(data);
+                    shopRecyAdapter.notifyDataSetChanged();
 
                     layoutNodata.setVisibility(View.GONE);
                     SmartRefresh.setVisibility(View.VISIBLE);

@@ -73,10 +73,10 @@ public class SoonOpenServerFragment extends BaseFragment {
 
         tvNoData.setText("暂无开服信息");
 
-        MaterialHeader mClassicsHeader = new MaterialHeader(getActivity());
-        ClassicsFooter mClassicsFooter = new ClassicsFooter(getActivity());
-        SmartRefresh.setRefreshHeader(mClassicsHeader);
-        SmartRefresh.setRefreshFooter(mClassicsFooter);
+        MaterialHeader header = new MaterialHeader(getActivity());
+        ClassicsFooter footer = new ClassicsFooter(getActivity());
+        SmartRefresh.setRefreshHeader(header);
+        SmartRefresh.setRefreshFooter(footer);
         SmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -128,13 +128,13 @@ public class SoonOpenServerFragment extends BaseFragment {
             public void onSuccess(Response<McResponse<ArrayList<GameServerBean>>> response) {
                 SmartRefresh.finishRefresh();
                 SmartRefresh.finishLoadMore();
-                ArrayList<GameServerBean> list1 = response.body().data;
+                ArrayList<GameServerBean> data = response.body().data;
                 // An empty page after earlier pages keeps the existing rows; the empty view shows
                 // only when the list has nothing.
-                if (list1 != null && list1.size() > 0) {
+                if (data != null && data.size() > 0) {
                     layoutNodata.setVisibility(View.GONE);
                     SmartRefresh.setVisibility(View.VISIBLE);
-                    list.addAll(list1);
+                    list.addAll(data);
                     soonOpenServerRecyAdapter.notifyDataSetChanged();
                 } else {
                     if (list.size() == 0) {
