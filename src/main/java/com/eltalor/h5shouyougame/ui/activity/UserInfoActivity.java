@@ -3,6 +3,7 @@ package com.eltalor.h5shouyougame.ui.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -214,7 +215,7 @@ public class UserInfoActivity extends BaseActivity {
             if (R.id.mch_paizhao == v.getId()) {
                 // Runtime permissions exist from API 23; older versions grant the camera at
                 // install time, so the photo is taken directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //拍照
 
                     PermissionUtils.requestLaunchCamera(new RxPermissions(UserInfoActivity.this), new PermissionUtils.RequestPermission() {
@@ -233,7 +234,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             } else if (R.id.mch_xiangce == v.getId()) {
                 //相册
-                if (storagePermission != 0) {
+                if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                     //1是权限code
                     ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 } else {

@@ -2,6 +2,7 @@ package com.eltalor.h5shouyougame.ui.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -102,7 +103,7 @@ public class ExchangeShopDialog extends DialogFragment {
         Window dialogWindow = getDialog().getWindow();
         if (dialogWindow != null) {
             // 设置宽度
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));  // 这个透明
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  // 这个透明
 
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
