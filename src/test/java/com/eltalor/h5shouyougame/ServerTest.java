@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the wire path of the requests. */
+/** The wire path of the requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
 

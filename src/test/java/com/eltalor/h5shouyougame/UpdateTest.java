@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the app update at start. */
+/** The app update at start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
